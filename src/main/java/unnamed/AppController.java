@@ -1,0 +1,68 @@
+package unnamed;
+
+public class AppController extends GuideScreen   {
+
+	
+	public MainScreen mainScreen;
+	public LocationScreen locationScreen;
+
+	public  MessageScreen pageViewer;
+
+	public Loader contentView;
+
+	public EventListScreen eventList;
+
+	public PlayingScreen settings;
+
+	public MainMenuScreen menu;
+
+	public Navigation navigator;
+
+	 private static AppController instance = null;
+	   
+	   /**
+	    * Lazily created singleton without synchronization; its screens are built on the first
+	    * call.
+	    */
+	   public static AppController getInstance() {
+	     if (instance == null) {
+	       instance = new AppController();
+	       instance.initScreens();
+	     }
+	     return instance;
+	   }
+
+
+	public void refreshContent()
+	{
+		contentView.load();
+	}
+	
+	private void initScreens() {
+	       mainScreen = new MainScreen();
+	       locationScreen = new LocationScreen();
+	       this.pageViewer = new MessageScreen();
+	       this.soundPlayer = new SoundPlayer("bubbles.wav");
+           this.navigator = new Navigation();
+           this.menu = new MainMenuScreen();
+           this.contentView = new Loader();
+           // EventListScreen.getInstance makes a new instance on every call, so this field holds
+           // one made here.
+           this.eventList = EventListScreen.getInstance();
+           this.settings = new PlayingScreen();
+
+	   }
+	
+	public MessageScreen getPageViewer() {
+		return pageViewer;
+	}
+
+
+	/**
+	 * Commands sent to the controller itself are ignored.
+	 */
+	@Override
+	public void onCommand(Command arg0, Displayable2 arg1) {
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+final class BlankCanvasB extends Canvas
+{
+    /**
+     * Paints nothing.
+     */
+    protected void paint(Graphics g) { }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public class ComponentFactory {
+
+	private static ComponentFactory instance = null;
+	private static int defaultHeight = 115;
+
+	private ComponentFactory() {
+	}
+
+	/**
+	 * The single instance is created on the first call.
+	 */
+	public static ComponentFactory getInstance() {
+		if (instance == null) {
+			instance = new ComponentFactory();
+		}
+
+		return instance;
+	}
+
+	/**
+	 * Uses styleSlot16 when no style is given.
+	 */
+	public DetailScreen createComponent(Action action, boolean isFavourite) {
+		return createComponent(action, isFavourite, Theme.styleSlot16);
+	}
+
+	public DetailScreen createComponent(Action action, boolean isFavourite, DisplayHost style) {
+		// Builds a new screen on every call; nothing is cached.
+		DetailScreen detailScreen = new DetailScreen(action, isFavourite, style);
+
+		return detailScreen;
+	}
+
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import sollavan.festivalguide.ClientMIDlet;
+
+public class EventListScreen extends GuideScreen{
+
+  public static DisplayBase[] forms;
+  public static Action[] events;
+  
+  
+  private static EventListScreen instance;
+  private static ChoiceScreen eventChoice;
+  public static DisplayBase eventForm = null;
+
+  
+  
+  /**
+   * Makes a new instance on every call. instance only holds the last one made.
+   */
+  public static EventListScreen getInstance() {
+	  instance = new EventListScreen();
+      return instance;
+    }
+
+	private  EventListScreen() {
+		
+	}
+	
+	public void refresh()
+	{
+		buildScreen(0);
+	}
+	
+	/**
+	 * Builds one form per event id. Each day label is the first two characters of the weekday
+	 * name, followed by the date.
+	 */
+	private void buildScreen(int dateIndex)
+	{
+		clearScreen();
+		backCommand = new Command("Zurück", 2, 0);
+		favoritesCommand = new Command("Alle/Favoriten", 4, 0);		
+		long[] days = ClientMIDlet.event.getEventIds();
+	    String[] items = new String[days.length];
+	    for (int j = 0; j < items.length; j++) {
+	    	items[j] = TimeUtil.weekdayName(days[j]);
+	    	items[j] = items[j].substring(0, 2);
+	    	items[j] = items[j] + " "+TimeUtil.formatDate(days[j]);
+	    }
+	    eventChoice = new ChoiceScreen(this, "Programm", items, null);
+	    // forms and events are static scratch arrays and are cleared once the choice screen holds
+	    // the forms.
+	    forms = new DisplayBase[days.length];
+	    for (int i = 0; i < days.length; i++) {
+	      events = null;
+	      events = EventFilter.byGroup(days[i]);
+	      forms[i] = buildForm(events);
+	      eventChoice.setItem(i, forms[i]);
+	      }
+	    // dateIndex keeps the previously selected day after a rebuild.
+	    eventChoice.selectIndex(dateIndex);
+	    displayable = eventChoice;
+	    forms = null;
+	    events = null;
+        getForm().addCommand(favoritesCommand);
+        getForm().addCommand(backCommand);
+        getForm().setListener(this);	    
+	    getMidlet().getDisplay().setCurrent(getForm());
+	}
+	
+	public void selectEvent(long event)
+	{
+		// Selects the day whose id equals event. Without a match the selection stays as it is.
+		if(this.getForm() instanceof ChoiceScreen)
+		{
+			eventChoice = (ChoiceScreen) this.getForm();
+			long[] days = ClientMIDlet.event.getEventIds();
+		    for (int i = 0; i < days.length; i++) {
+		    	if(event==days[i]) eventChoice.selectIndex(i);
+		    }
+		    eventChoice.refresh();
+		    this.getForm().refreshDisplay();
+		}
+	}
+
+	public void onCommand(Command c, Displayable2 disp) {
+		if(c.equals(backCommand)){
+			
+			// Back shows the selected page when a page id is set, and goes back otherwise.
+			if(getSelectedPageId()!=-1)
+				AppController.getInstance().getMidlet().getPageViewer().showPage((Page) DataStore.loadIntEntry("page_", getSelectedPageId()));
+			else
+			goBack();
+		} else if(c.equals(favoritesCommand)){
+			
+			toggleFavorites();
+		}
+	}
+	
+	public  void toggleFavorites(){
+		// The flag is global for all EventItems. The screen is rebuilt with the day that is
+		// currently selected.
+		EventItem.favoritesOnly = !EventItem.favoritesOnly;
+		// reselect the last index 
+		ChoiceScreen cs = (ChoiceScreen) getForm();
+		EventListScreen.getInstance().buildScreen( cs.getSelectedIndex()  );
+	}
+
+	public void clearScreen(){
+		eventChoice = null;
+		super.clearScreen();
+	}
+	
+	private DisplayBase buildForm(Action[] ev)
+	{
+	    eventForm = new DisplayBase(true);
+		for (int i = 0; i < ev.length; i++) {
+	    EventItem temp =  EventItemFactory.getInstance().createItem(ev[i], false);
+	    // In favorites mode only items whose item is enabled are added.
+	    if(EventItem.favoritesOnly)
+	    {
+	        if (temp.getItem().isEnabled())
+	    	eventForm.add((Displayable) temp);
+	    } 
+	    else
+	    	eventForm.add((Displayable) temp);
+	    
+	    temp = null;
+		}
+	    return  eventForm;
+	
+
+	}
+
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.Vector;
+
+import sollavan.festivalguide.ClientMIDlet;
+
+public class FavoritesScreen extends GuideScreen {
+
+    private DisplayBase favoritesForm = null;
+    /**
+     * Static, so the event array is shared by all instances and replaced on every show().
+     */
+    private static Action[] allFavorites = null;
+    private Action[] singleItem = null;
+	private boolean savedFlag;
+
+    public FavoritesScreen()
+    {
+        super();
+    }
+
+
+    public void show()
+    {
+        this.initLayout();
+
+        this.getForm().setTitle("Favoriten");
+
+        // remember the flag so it can be restored when leaving the screen
+        savedFlag = DetailScreen.enabled;
+        DetailScreen.enabled = true;
+
+
+        backCommand = new Command("Zurück", 2, 0);
+		actionCommand = new Command("Alle/Favoriten", 4, 0);
+
+        allFavorites = ClientMIDlet.event.getEvents();
+
+        int set=0;
+        Vector res = new Vector();
+
+        for(int j = 0; j < allFavorites.length; j++) {
+            if (allFavorites[j].isEnabled()) {
+                res.addElement(allFavorites[j]);
+                set++;
+            }
+        }
+
+        favoritesForm = new DisplayBase(true);
+                
+        if (set != 0) {
+            // Each favorite gets its own panel, built from a one-element array that is refilled on
+            // every pass.
+            singleItem = new Action[1];
+            for (int i = 0; i < set; i++) {
+                Action temp = (Action) res.elementAt(i);
+                singleItem[0] = temp;
+                favoritesForm.add(EventFilter.toPanel(singleItem, true));
+            }
+        }
+        else
+            favoritesForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
+
+        this.getForm().setPanel(favoritesForm);
+        this.getForm().addCommand(backCommand);
+        this.getForm().setCommandListener(this);
+
+        this.getMidlet().getDisplay().setCurrent(this.getForm());
+    }
+
+    public void handleCommand(Command command, Displayable2 displayable) {
+
+		// Only the back command is handled; any other command is ignored.
+		if(command.equals(backCommand)) {
+            // Restores the value captured in show(); if show() never ran, savedFlag is still
+            // false.
+            DetailScreen.enabled = savedFlag;
+		    // A page index of -1 means no page to return to, so the normal back navigation is
+		    // used.
+		    if (this.getPageIndex() != -1)
+		        AppController.getInstance().getRootScreen().getPageViewer().showPage((Page) DataStore.loadIntEntry("page_", this.getPageIndex()));
+		    else
+		        this.goBack();
+		}
+	}
+
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A line decoration along the bottom edge of the area.
+ * 
+ */
+public class HorizontalRule extends AbstractRegion {
+
+	private int color;
+	private boolean translucent;
+
+	public HorizontalRule(int color, int thickness) {
+		super(0, 0, 0, thickness);
+		this.color = color;
+		// Any nonzero alpha byte selects the translucent path, so plain RGB values such as
+		// 0x000000 are drawn opaque.
+		this.translucent = (color & 0xff000000) != 0 && (color & 0xff000000) != 255;
+	}
+
+	@Override
+	public void paint(int vX, int vY, int dxV, int dyV, Graphics g) {
+		// Last pixel row inside the area: vY 10 and dyV 5 give row 14.
+		int bottom = vY + (dyV - 1);
+		int right = vX + dxV - 1;
+		// Counts the extra rows above the bottom: thickness 3 draws rows 14, 13 and 12. A
+		// thickness of 1 or less draws only the bottom row.
+		int offset = thickness - 1;
+		int color = this.color;
+		if (translucent) {
+			GraphicsUtils.drawTranslucentLine(color, vX, bottom, right, bottom, g);
+			for (; offset > 0; offset--) {
+				GraphicsUtils.drawTranslucentLine(color, vX, bottom - offset, right, bottom - offset, g);
+			}
+		} else {
+			g.setColor(color);
+			g.drawLine(vX, bottom, right, bottom);
+			for (; offset > 0; offset--) {
+				g.drawLine(vX, bottom - offset, right, bottom - offset);
+			}
+		}
+	}
+
+	public HorizontalRule() {
+	}
+	
+	@Override
+	public void readState(DataInputStream input) throws IOException {
+		super.readState(input);
+		color = input.readInt();
+		// Read after the four base ints, matching the order in writeState.
+		translucent = input.readBoolean();
+	}
+	
+	@Override
+	public void writeState(DataOutputStream output) throws IOException {
+		super.writeState(output);
+		output.writeInt(color);
+		output.writeBoolean(translucent);
+	}
+
+}

@@ -1,0 +1,443 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * An item with both an icon and text. The text and the icon can have different
+ * alignments.
+ * 
+ */
+public class IconTextItem extends TextItem
+{
+	/** The icon. */
+	protected Image icon;
+
+	/**
+	 * Where to anchor the icon: 4 left, 8 right, 16 top, 32 bottom.
+	 */
+	protected int iconAnchor = 4;
+
+	protected int iconHeight;
+
+	protected int iconWidth;
+
+	protected int iconOffsetY;
+
+	/**
+	 * Indicates whether the text is visible. This should be set to false if you
+	 * wish to use only an icon.
+	 */
+	protected boolean textVisible = true;
+
+	protected int iconX;
+
+	protected int iconY;
+
+	private Image placeholderIcon;
+
+	private Image previousIcon;
+
+	/**
+	 * Creates a new item with text and an icon.
+	 * 
+	 * @param icon
+	 *            the icon to use.
+	 */
+	public IconTextItem(String text, Image icon)
+	{
+		this(null, text, icon, null);
+	}
+
+	/**
+	 * Creates a new item with text and an icon.
+	 * 
+	 * @param icon
+	 *            the icon to use.
+	 * @param parameters
+	 *            the parameters.
+	 */
+	public IconTextItem(String text, Image icon, ComponentStyle parameters)
+	{
+		this(null, text, icon, parameters);
+	}
+
+	/**
+	 * Creates a new item to display.
+	 * 
+	 * @param title
+	 *            the title of the ContentItem to display.
+	 * @param icon
+	 *            the optional icon to go with it.
+	 * @param parameters
+	 *            the params.
+	 */
+	public IconTextItem(String key, String title, Image icon,
+		ComponentStyle parameters)
+	{
+		super(key, title, 3, parameters);
+
+		if (icon != null) setIcon(icon);
+	}
+
+	protected String getStyleName()
+	{
+		return "icon";
+	}
+
+	/**
+	 * Without an icon the item is text only, or zero size when the text is hidden.
+	 */
+	protected void layout(int width, int anchor, int index)
+	{
+		if (icon == null)
+		{
+			if (textVisible)
+			{
+				super.layout(width, anchor, index);
+				iconOffsetY = 0;
+			}
+			else
+			{
+				contentWidth = 0;
+				contentHeight = 0;
+			}
+
+			return;
+		}
+
+		int w = icon.getWidth();
+		int h = icon.getHeight();
+		iconWidth = w;
+		iconHeight = h;
+		int iconYOffset = 0;
+		boolean hasText = getText() != null;
+
+		if (iconAnchor == 4 || iconAnchor == 8)
+		{
+			// Place icon to the left or right.
+
+			if (textVisible && hasText)
+			{
+				// The gap is counted as part of the icon, and the text gets the rest. Width 100,
+				// icon 16, gap 4: w = 20 and the text is laid out in 80. If the shifted anchor
+				// falls to zero or below, the shift is undone.
+				w += horizontalGap;
+				iconWidth = w;
+				width -= w;
+				anchor -= w;
+
+				if (anchor <= 0) anchor += w;
+
+				super.layout(width, anchor, index);
+			}
+			else
+			{
+				contentWidth = 0;
+				contentHeight = h;
+			}
+
+			if (h > contentHeight)
+			{
+				// Align the text vertically.
+
+				int v = (alignment & 0x30);
+				if (v == 48 || v == 0)
+					iconOffsetY = (h - contentHeight) / 2;
+				else if (v == 32)
+				{
+					iconOffsetY = h - contentHeight;
+				}
+				else
+				{
+					iconYOffset = iconOffsetY = 0;
+				}
+
+				contentHeight = h;
+			}
+			else if (contentHeight > h)
+			{
+				// Align the icon vertically.
+
+				iconYOffset = iconOffsetY = 0;
+				int v = (alignment & 0x30);
+				if (v == 48 || v == 0)
+					iconYOffset = (contentHeight - h) / 2;
+				else if (v == 32)
+					iconYOffset = (contentHeight - h);
+			}
+			else
+			{
+				iconYOffset = iconOffsetY = 0;
+			}
+
+			// With fillWidth the text takes the full remaining width before the icon width is
+			// added back.
+			if (fillWidth && hasText) contentWidth = width;
+
+			contentWidth += w;
+		}
+		else
+		{
+			// Place icon on top or bottom.
+
+			if (textVisible && hasText)
+			{
+				// Icon on top or bottom: the gap is added to the icon height. Content height is
+				// text plus icon; content width is the larger of the two.
+				h += verticalGap;
+				iconHeight = h;
+				super.layout(width, anchor, index);
+			}
+			else
+			{
+				contentHeight = 0;
+				contentWidth = 0;
+			}
+
+			contentHeight += h;
+			if (w > contentWidth) contentWidth = w;
+		}
+
+		// Position the icon.
+
+		int iconXOffset = 0;
+		// A right anchor places the icon after the text. Without text, or when anchored top or
+		// bottom, the icon is centered horizontally, and a bottom anchor pushes it below the text.
+		if (hasText && iconAnchor == 8)
+			iconXOffset = contentWidth - w + horizontalGap;
+		else if (hasText && iconAnchor == 4)
+			iconXOffset = 0;
+		else
+		{
+			iconXOffset = (contentWidth - w) >> 1;
+			if (iconAnchor == 32)
+			{
+				iconYOffset += (contentHeight - h);
+			}
+		}
+
+		iconX = iconXOffset;
+		iconY = iconYOffset;
+	}
+
+	protected void ensureVisible(int width)
+	{
+		// Centered icons shift by half the spare width; a right-anchored icon is pinned to the
+		// right edge.
+		if (iconAnchor == 16 || iconAnchor == 32 || text == null)
+		{
+			int px = width - contentWidth;
+			iconX = iconX + (px / 2);
+		}
+		else if (iconAnchor == 8)
+		{
+			iconX = width - iconWidth;
+		}
+
+		super.ensureVisible(width);
+	}
+
+	public void paint(int x, int y, int width, int height, Graphics g)
+	{
+		if (icon != null)
+		{
+			g.drawImage(icon, x + iconX, y + iconY, Graphics.TOP | Graphics.LEFT);
+
+			// Moves the text origin past the icon before the text is painted.
+			if (iconAnchor == 4)
+			{
+				x += iconWidth;
+				width += iconWidth;
+				y += iconOffsetY;
+			}
+			else if (iconAnchor == 8)
+			{
+				height -= iconWidth;
+				y += iconOffsetY;
+			}
+			else if (iconAnchor == 16)
+			{
+				y += iconHeight;
+			}
+		}
+
+		if (textVisible) super.paint(x, y, width, height, g);
+	}
+
+	public void applyStyle(ComponentStyle style)
+	{
+		Integer v;
+
+		// Style value 7 maps 0 to 4 onto anchors; any other value leaves the anchor unchanged.
+		if ((v = style.getInt(7)) != null)
+		{
+			switch (v.intValue())
+			{
+				case 0:
+					iconAnchor = 4;
+					break;
+				case 1:
+					iconAnchor = 8;
+					break;
+				case 2:
+					iconAnchor = 16;
+					break;
+				case 3:
+					iconAnchor = 32;
+					break;
+				case 4:
+					iconAnchor = 3;
+					break;
+			}
+		}
+
+		// Instanciate an icon from source.
+
+		String src = style.getString(6);
+
+		if (src != null)
+		{
+			ContentItem c = this;
+			ContentItem p = parent;
+
+			// Find the parent panel.
+
+			while (p != null && !(p instanceof Panel))
+			{
+				// Stop at the root of a tree without a panel.
+
+				if (p.parent == null)
+				{
+					c = p = null;
+					break;
+				}
+
+				c = p;
+				p = p.parent;
+			}
+
+			// Resolve and load the image.
+
+			if (p instanceof Panel) src = ((Panel) p).resolveSource(src, c);
+
+			try
+			{
+				// A failed or null load keeps the current icon.
+				Image inst = Theme.loadImage(src, this, true);
+				if (inst != null) icon = inst;
+			}
+			catch (IOException e)
+			{
+				// Keep the current icon.
+			}
+
+		}
+		super.applyStyle(style);
+	}
+
+	public void applyStyle(ComponentStyle component, boolean commit)
+	{
+		super.applyStyle(component, commit);
+	}
+
+	/**
+	 * Assigns a new icon to this item.
+	 * 
+	 * @param icon
+	 *            the icon to display.
+	 */
+	public void setIcon(Image icon)
+	{
+		setIcon(icon, null);
+	}
+
+	/**
+	 * Assigns a new icon to this item.
+	 * 
+	 * @param icon
+	 *            the icon to display.
+	 * @param parameters
+	 *            an optional parameter change.
+	 */
+	public void setIcon(Image icon, ComponentStyle parameters)
+	{
+		// Same icon with no new parameters is a no-op.
+		if (icon == this.icon && (parameters == null || parameters == defaultStyle))
+			return;
+
+		if (parameters != null) applyStyle(parameters);
+
+		this.icon = icon;
+
+		// Relayout the item.
+
+		if (isLaidOut() && this.icon != null
+			&& (parameters != null || iconWidth != icon.getWidth() || iconHeight != icon
+				.getHeight()))
+			relayout();
+		else if (shown) repaint();
+	}
+
+	/**
+	 * Changes the anchor in which the icon is drawn.
+	 * 
+	 * @param iconAnchor
+	 *            the anchor at which the icon is drawn.
+	 */
+	public void setIconAnchor(int iconAnchor)
+	{
+		this.iconAnchor = iconAnchor;
+		refresh(false);
+	}
+
+	/**
+	 * Restores the icon saved by resolveStyle before applying the parameters.
+	 */
+
+	protected void applyParams(ComponentStyle params)
+	{
+		// reset previous icon, then applystyle for this UI-Element.
+		if (previousIcon != null) setIcon(previousIcon);
+
+		super.applyParams(params);
+	}
+
+	protected ComponentStyle resolveStyle(ComponentStyle params, int index)
+	{
+		// Swap in the placeholder icon, remembering the current one.
+
+		if (placeholderIcon != null && icon != placeholderIcon)
+		{
+			previousIcon = icon;
+			setIcon(placeholderIcon);
+		}
+
+		return super.resolveStyle(params, index);
+	}
+
+	/** {@inheritDoc} */
+	public int[] getPixels(boolean absolute, int index)
+	{
+		// Fast path when the item is exactly icon size or has a 1-pixel border on each side. Icon
+		// 10x10, item 12x12: offset = 1 + 12 = 13 skips the top row and the left column.
+		if (rgbBuffer == null && rgbSource == null
+			&& (itemWidth == iconWidth || itemWidth == iconWidth + 2 * 1)
+			&& (itemHeight == iconHeight || itemHeight == iconHeight + 2 * 1)
+			&& icon != null)
+		{
+			int[] rgb = new int[itemWidth * itemHeight];
+			int offset = 0;
+
+			if (itemWidth > iconWidth) offset = 1;
+			if (itemHeight > iconHeight) offset += itemWidth;
+
+			icon.getRGB(rgb, offset, itemWidth, 0, 0, iconWidth, iconHeight);
+			return rgb;
+		}
+		else
+			return super.getPixels(absolute, index);
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Erzeugt Tabelle mit Bildern ( Ab der Startbildnummer werden x mal y Bilder ausgelesen ( in x Tabellenspalten eingeteilt, y pro Spalte) )
+ */
+public class ImageGrid {
+    /** Anzahl der Tabellen spalten*/
+     int columns;
+     /** Anzahl der Bilder pro Spalte =  anzahl der tabellenzeilen */
+
+     int rows;
+      /** Bildnummer mit der die Befoll der Tabelle gestartet wird */
+     int firstImageIndex;
+
+public ImageGrid(int collumns, int rows, int firstImageIndex) {
+     super();
+     this.columns = collumns;
+     this.rows = rows;
+     this.firstImageIndex = firstImageIndex;
+}
+
+/**
+ * Fills column by column, top to bottom, with consecutive image numbers. Example: 2 columns, 3
+ * rows from 100 give column 0 images 100-102 and column 1 images 103-105.
+ */
+public Table buildGrid(){
+	 Table imageTable;
+
+		// Create table
+		imageTable = new Table(columns, rows, Theme.styleSlot16);
+		imageTable.setSpacing(2, 0);
+		int imageIndex = firstImageIndex;
+		
+		/* build area picture table */
+		for (int currentCol=0; currentCol<this.columns; currentCol++)
+		   for (int currentRow=0; currentRow<this.rows; currentRow++) {
+		      String fileName = "/"+this.firstImageIndex+"_"+(currentCol+1)+"_"+(currentRow+1)+".jpg";
+		      try {
+			Image loaded= ((new ImageContent(imageIndex)).getInfo());
+			imageTable.setCell(currentCol, currentRow, new ImageBox(null, loaded, 0, null), Theme.styleSlot108);
+			// Advances only on success, so after a failure the cell stays empty and later images
+			// move one cell earlier.
+			imageIndex++;
+		      } catch (Exception e) {
+		    	  System.out.println("Area konnte nicht geladen werden");
+		    	  e.printStackTrace();
+		      }
+		  };
+		
+		
+		imageTable.setAlignment(2);
+
+		return imageTable;
+}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+public class LocationScreen extends GuideScreen{
+
+	/**
+	 * Rebuilds the screen on every call. If the image fails to load, the trace is printed and the
+	 * ImageBox gets a null image.
+	 */
+	public void initLayout() {
+			clearScreen();
+
+			displayable = new Form("Location");
+			
+		    Image image = null;
+			try {
+				image = Image.createImage("/festivalgelaende.png");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		    ImageBox imageBox = new ImageBox(null, image, 1, "");
+		
+		    getForm().append(imageBox);
+
+		    
+			backCommand = new Command("Zurück", 2, 2);
+			getForm().addCommand(backCommand);
+			getForm().setListener(this);
+			getMidlet().getDisplay().setCurrent(getForm());
+	}
+	
+	/**
+	 * Every command, not only the back command, leads to goBack.
+	 */
+	public void onCommand(Command command, Displayable2 displayable) {
+		 goBack();
+	}
+	
+
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+public class MyEventsPage extends Page implements CommandListener2
+{
+	Event[] events;
+	int selectedIndex = -1;
+
+	/**
+	 * Rebuilds the list on every show from the ids in the shared group. If the group has no
+	 * events, the array from an earlier show is kept, or stays null.
+	 */
+	public void show()
+	{
+
+		clearItems();
+
+		getPanel().setTitle("meine Events");
+
+
+		EventGroup mbr= AppController.getInstance().getMidlet().getMasterBootRecord();
+		if(mbr.hasEvents())
+		{
+			events=new Event[mbr.getEventIds().length];
+			for(int i=0; i<mbr.getEventIds().length;i++)
+			{
+				int eid=mbr.getEventIds()[i];
+				events[i]= (Event)DataStore.loadIntEntry("event_",eid);
+			}
+		}
+
+
+
+		if (events!=null)
+		{
+
+
+			for (int i = 0; i < events.length; i++)
+			{
+				final StyledItem tm = new StyledItem(events[i], true);
+
+				tm.addCommand(new Command("select", 8, 0));
+				tm.setDefaultCommand(new Command("select", 8, 0));
+				tm.setListener(this);
+
+
+				getPanel().add(tm, Theme.styleSlot112);
+			}
+		}
+
+		backCommand = new Command("Zur\u00fcck", 2, 2);
+		getPanel().addCommand(backCommand);
+
+
+
+		getPanel().setListener(this);
+		getMidlet().getDisplay().show(getPanel());
+
+	}
+
+	public void onCommand(Command command, Screen screen)
+	{
+
+		// selectedIndex -1 means no item was chosen, so any command goes back.
+		if (command == backCommand || selectedIndex	== -1)
+		{
+			goBack();
+		}
+		else
+		{
+			Thread t = new Thread(new XmlEventLoadTask(this));
+			t.start();
+		}
+	}
+
+	public void onCommand(Command command, ContentItem source)
+	{
+		if (source instanceof StyledItem)
+		{
+			// Selecting an item re-initializes the shared group with that event's id and name,
+			// then loads it on a background thread.
+			selectedIndex =((StyledItem)source).getSource().getId();
+
+			EventGroup g = AppController.getInstance().getMidlet().getMasterBootRecord();
+			g.init(selectedIndex,((StyledItem)source).getSource().getName());
+
+			Thread t = new Thread(new EventLoadTask(this));
+			t.start();
+		}
+		else
+		{
+			selectedIndex = -1;
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+
+public class RoundRectItem extends Component {
+	private int color;
+	private int arcWidth;
+	private int arcHeight;
+
+	public RoundRectItem(int color_, int aW_, int aH_) {
+		super();
+		color = color_;
+		arcWidth=aW_;
+		arcHeight=aH_;
+	}
+
+	public void drawRegion(int x, int y, int w, int h, Graphics g) {
+		g.setColor(color);
+		g.fillRoundRect(x,y,w,h,arcWidth,arcHeight);
+	}
+
+	/**
+	 * Fields keep default values until readState fills them.
+	 */
+	public RoundRectItem() {
+		super();
+	}
+
+	/**
+	 * Must read in writeState's order: superclass state, then arcHeight, arcWidth and color.
+	 */
+	public void readState(DataInputStream in) throws IOException {
+		super.readState(in);
+		
+		this.arcHeight = in.readInt();
+		this.arcWidth = in.readInt();
+		this.color = in.readInt();
+	}
+
+	public void writeState(DataOutputStream out) throws IOException {
+		super.writeState(out);
+		
+		out.writeInt(arcHeight);
+		out.writeInt(arcWidth);
+		out.writeInt(color);
+	}
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public class SearchResultScreen
+        extends GuideScreen
+        implements CommandListener2 {
+    public Event[] events;
+
+    /**
+     * A null result is ignored and keeps the previous events. Each event's image is queued with
+     * the content initializer before the array is stored.
+     */
+    public void setEvents(Event[] result) {
+        if (result != null) {
+            for (int i = 0; i < result.length; i++) {
+                AppController.getInstance().getMidlet().getContentInitializer().add(new ImageContent(result[i].getImageId()));
+            }
+            events = result;
+        }
+    }
+
+    public void onShow() {
+        initScreen();
+        getScreen().setTitle("Suchergebnis:");
+        // An array whose first entry is null counts as empty and shows the "no events" text.
+        if (events != null && events.length > 0 && events[0] != null
+                ) {
+            for (int i = 0; i < events.length; i++) {
+                StyledItem styledItem = new StyledItem(events[i], true);
+                styledItem.addCommand(new Command("select", 8, 0));
+                styledItem.setDefaultCommand(new Command("select", 8, 0));
+                styledItem.setItemCommandListener(this);
+                getScreen().append(styledItem, Theme.styleSlot112);
+            }
+        } else {
+            getScreen().appendText("Keine Events gefunden", null);
+        }
+        primaryCommand = new Command("Ausw\u00e4hlen", 4, 1);
+        backCommand = new Command("zuruck", 2, 2);
+        getScreen().addCommand(backCommand);
+        getScreen().setCommandListener(this);
+        getMidlet().getDisplay().setCurrent(getScreen());
+    }
+
+    public void commandAction(Command cmd, Displayable2 d) {
+        if (cmd == backCommand) goBack();
+    }
+
+    /**
+     * Item commands are recognised by the "select" label. The chosen event is added to the master
+     * boot record, and the stored entry "mbr_" 0 is deleted before being saved again.
+     */
+    public void onCommand(Command c, Displayable d) {
+        if (c.getLabel().equals("select")) {
+            System.out.println("saving new event in MBR");
+            EventGroup mbr = AppController.getInstance().getMidlet().getMasterBootRecord();
+            mbr.addEvent(((StyledItem) d).getSource());
+            DataStore.deleteEntry("mbr_", String.valueOf(0));
+            DataStore.saveIntEntry(mbr, "mbr_", 0);
+            AppController.getInstance().getMidlet().setMasterBootRecord(mbr);
+        }
+    }
+
+}

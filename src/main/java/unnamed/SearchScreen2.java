@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.Vector;
+
+import sollavan.festivalguide.ClientMIDlet;
+
+/**
+ * Search screen that matches the entered text against event names and lists each hit as a panel
+ * below the search field.
+ */
+public class SearchScreen2 extends GuideScreen {
+
+    SearchField searchField = new SearchField("", "", 20, 0);
+    DisplayBase resultForm;
+
+    public SearchScreen2()
+    {
+        super();
+    }
+
+    public void show()
+    {
+        this.initLayout();
+        buildSearchForm();
+
+        backCommand = new Command("Zurück", 2, 0);
+        actionCommand = new Command("suchen", 4, 0);
+        searchField.setDefaultCommand(actionCommand);
+        this.getForm().addCommand(backCommand);
+        this.getForm().setCommandListener(this);
+        this.getMidlet().getDisplay().setCurrent(this.getForm());
+    }
+
+    private void buildSearchForm()
+    {
+        this.getForm().clear();
+        resultForm = new DisplayBase(true);
+        this.getForm().setTitle("Suchen");
+        this.getForm().addLabel("Suchtext eingeben (min. 3 Zeichen):", Theme.styleSlot2);
+        this.getForm().addItem(searchField, Theme.styleSlot100);
+    }
+
+    public void handleCommand(Command command, Displayable2 displayable) {
+
+        if (command == actionCommand) {
+
+            // Needs at least three characters; null, empty or shorter input falls through to the
+            // "nothing found" message.
+            if (searchField.getText() != null && !searchField.getText().equals("") && searchField.getText().length() > 2) {
+
+                String searchTerm = (String) searchField.getText().toLowerCase();
+                char[] searchWord = searchTerm.toCharArray();
+
+                Action[] allEvents = ClientMIDlet.event.getEvents();
+
+                int set=0;
+                Vector res = new Vector();
+
+                for(int j = 0; j < allEvents.length; j++) {
+
+                    char[] eventWord = allEvents[j].getName().toLowerCase().toCharArray();
+                    // When the name is shorter than the term the bound is negative and the loop is
+                    // skipped. Example: name "rocks" (5), term "roc" (3) tests offsets 0 to 2.
+                    for (int i = 0; i <= eventWord.length - searchWord.length; i++)
+                        if (searchTerm.equals(new String(eventWord, i, searchWord.length)) && res.contains(allEvents[j]) == false) {
+                            res.addElement(allEvents[j]);
+                            set++;
+                        }
+
+                }
+
+
+                // Rebuilding creates a fresh resultForm, so earlier results are dropped before the
+                // new ones are added.
+                buildSearchForm();
+                ItemUtil.getLayoutInfo(searchField, 0 , searchField.getStyle());
+                if (set != 0) {
+                    Action[] result = new Action[set];
+                    for (int i = 0; i < set; i++)
+                        result[i] = (Action) res.elementAt(i);
+
+                    DisplayBase panel = EventFilter.toPanel(result, true);
+                    panel.setFocusIndex(0);
+                    // Every item of the panel must be a DetailScreen, or the cast throws
+                    // ClassCastException.
+                    DetailScreen[] htmlItems = new DetailScreen[panel.getItems().length];
+                    for (int i = 0; i < panel.getItems().length; i++)
+                        htmlItems[i] = (DetailScreen) panel.getItems()[i];
+
+                    for (int i = 0; i < htmlItems.length; i++)
+                            resultForm.add((ScreenItem) htmlItems[i]);
+
+                } 
+                else
+                    resultForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
+                this.getForm().setPanel(resultForm);
+
+            }
+            else
+                resultForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
+
+
+        }
+        else if (command == backCommand)
+        {
+            this.goBack();
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+public class WaitingMenu extends Page
+{
+	private WaitNotice busyIndicator;
+	private static boolean finished= false;
+	private static WaitingMenu instance;		//singleton
+	private String title="Bitte warten";
+	private String msgText="";
+	private Page returnPage;
+	private WaitingMenu()
+	{
+	}
+
+
+	/**
+	 * Every call clears the finished flag, so markDone holds only until the next getInstance.
+	 */
+	public static WaitingMenu getInstance()
+	{
+		if(instance==null)
+		{
+			instance=new WaitingMenu();
+		}
+		finished=false;
+		return instance;
+	}
+
+	public void setMessage(String s)
+	{
+		this.msgText=s;
+	}
+
+	public void setReturnPage(Page p)
+	{
+		this.returnPage=p;
+
+	}
+
+	public void setTitle(String t)
+	{
+		title=t;
+	}
+
+	public void markDone() {
+		WaitingMenu.finished = true;
+	}
+
+
+	/**
+	 * Builds a new Form on each call. If the image fails to load, the exception is printed and the
+	 * form is built with a null image.
+	 */
+	public void show()
+	{
+		Form temp =  new Form(title);
+        Image temp2 = null;
+		try
+		{
+			temp2 = Image.createImage("/schirm.png");
+			 }
+		catch (IOException e) {
+			System.out.println("Exception im WaitingMenu: "+e);
+		}
+        temp.addImage(temp2,Theme.styleSlot2);
+
+        temp.addText("Bitte warten, die Anwendung wird gestartet...", Theme.styleSlot2);
+        busyIndicator=new WaitNotice("Bitte Warten...", false ,-1 ,2);
+        temp.addItem(busyIndicator);
+		// The message and title are read at show time, so set them before calling show.
+		temp.setNote(msgText);
+		getMidlet().getDisplay().show(temp);
+	}
+
+	/**
+	 * Called when a command event occurs. Commands are ignored here.
+	 */
+	public void onCommand(Command de, Screen screen)
+	{
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import sollavan.festivalguide.ClientMIDlet;
+
+class XmlEventLoadTask implements Runnable {
+
+    final EventSelectScreen owner;
+
+    XmlEventLoadTask(EventSelectScreen n) {
+        super();
+        owner = n;
+    }
+
+    public void run() {
+        LoadingDialog dialog = LoadingDialog.getInstance();
+        dialog.setMode(Integer.valueOf("-2").intValue());
+        dialog.setTitle("Event wird geladen");
+        dialog.setMessage("Bitte haben Sie einen Moment geduld. Ihr Event wird in den Speicher geladen.");
+        dialog.show();
+        // The bundled XML is imported first, so the store lookup that follows sees the imported
+        // data.
+        EventImporter.importXml(ResourceLoader.open("/file2010.xml"));
+        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.eventId);
+        dialog.hide();
+    }
+}
