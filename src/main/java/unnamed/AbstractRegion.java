@@ -46,7 +46,7 @@ public abstract class AbstractRegion implements Persistable {
 		// If the decoration is not visible, clip is left exactly as passed in.
 		if (isVisible()) {
 			if (d != null) {
-				d.transformRect(clip, 0, 0, d.width, d.height);
+				d.repaint(clip, 0, 0, d.itemWidth, d.itemHeight);
 			} else {
 				clip.set(0, 0, s.getWidth(), s.getHeight());
 			}
@@ -69,23 +69,23 @@ public abstract class AbstractRegion implements Persistable {
 	}
 	
 	/**
-	 * Leaves every field at zero until readState fills them.
+	 * Leaves every field at zero until readFrom fills them.
 	 */
 	public AbstractRegion() {
 	}
 	
 	/**
-	 * Must read in the same order writeState writes; swapping two reads silently exchanges the
+	 * Must read in the same order writeTo writes; swapping two reads silently exchanges the
 	 * values.
 	 */
-	public void readState(DataInputStream input) throws IOException {
+	public void readFrom(DataInputStream input) throws IOException {
 		thickness = input.readInt();
 		y = input.readInt();
 		x = input.readInt();
 		width = input.readInt();
 	}
 	
-	public void writeState(DataOutputStream output) throws IOException {
+	public void writeTo(DataOutputStream output) throws IOException {
 		output.writeInt(thickness);
 		output.writeInt(y);
 		output.writeInt(x);

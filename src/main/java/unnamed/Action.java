@@ -99,7 +99,7 @@ public class Action implements Persistable
         // -1 means no image. Any other id queues an ImageContent with the midlet's content
         // initializer.
         if(this.imageId != -1){
-            AppController.getInstance().getMidlet().getContentInitializer().add(new ImageContent(this.imageId));
+            AppController.getInstance().getMidlet().getContentInitializer().registerItem(new ImageContent(this.imageId));
         }
     }
     

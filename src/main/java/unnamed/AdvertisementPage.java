@@ -6,7 +6,7 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 	private Command backCommand;
 	
 		
-	public AdvertisementPage(int pageId, ComponentStyle style) {
+	public AdvertisementPage(int pageId, DisplayHost style) {
 		super("","", null , Style.DEFAULT, style);
 		this.setTitle("Werbung");
 		DisplayBase contentPanel = this.getContentPanel();
@@ -72,7 +72,7 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 		if ( foundLinks )
 		{
 			
-			contentPanel.add("Links", Theme.styleSlot87);
+			contentPanel.add("Links", Theme.styleSlot88);
 			contentPanel.add(links);
 
 		}
@@ -98,7 +98,7 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
     		
 	}
 	
-	public void onAction(Command command, Displayable2 source){
+	public void onAction(Command command, Screen source){
 	}
 
 }

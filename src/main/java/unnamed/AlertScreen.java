@@ -13,7 +13,7 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 	 */
 	private int timeoutMs = -2;
 	private long shownAt;
-	private LabelItem messageItem;
+	private IconTextItem messageItem;
 	private WaitNotice iconItem;
 	protected Screen pendingScreen;
 	private int commandDepth;
@@ -43,6 +43,10 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 
 		addCommand(okCommand);
 		super.setListener(this);
+	}
+
+	public AlertScreen(String title) {
+		this(title, null, null, null, null);
 	}
 
 	/**
@@ -81,13 +85,13 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 	private void createMessageItem(String message, Image image, DisplayHost labelStyle) {
 
 		if (labelStyle == null) {
-			messageItem = new LabelItem(message, image);
+			messageItem = new IconTextItem(message, image);
 		} else {
-			messageItem = new LabelItem(message, image, labelStyle);
+			messageItem = new IconTextItem(message, image, labelStyle);
 
 		}
-		messageItem.anchor = 0;
-		contentPane.add(messageItem);
+		messageItem.alignment = 0;
+		activeTab.add(messageItem);
 	}
 
 	/**
@@ -122,17 +126,17 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 		super.renderFrame(currentTime, regionA);
 
 		if (messageItem != null) {
-			messageItem.renderFrame(currentTime, regionA);
+			messageItem.update(currentTime, regionA);
 		}
 
 		if (iconItem != null) {
-			iconItem.renderFrame(currentTime, regionA);
+			iconItem.update(currentTime, regionA);
 		}
 
 		// Measured from onShow: shownAt 1000 and timeoutMs 3000 fire on the first frame after
-		// 4000. onAction clears pendingScreen, so later frames do nothing.
+		// 4000. onCommand clears pendingScreen, so later frames do nothing.
 		if (timeoutMs != -2 && (currentTime - shownAt) > timeoutMs) {
-			onAction(okCommand, this);
+			onCommand(okCommand, this);
 		}
 
 	}
@@ -140,7 +144,7 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 	/**
 	 * Does nothing when no screen is pending, so the alert stays current.
 	 */
-	public void onAction(Command command, Screen item) {
+	public void onCommand(Command command, Screen item) {
 		if (pendingScreen == null) {
 			return;
 		}

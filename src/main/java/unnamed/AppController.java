@@ -57,12 +57,39 @@ public class AppController extends GuideScreen   {
 		return pageViewer;
 	}
 
+	private ListForm list;
+
+	/**
+	 * "list" pages use the list form, all others the page form.
+	 */
+	public Form getScreen(String pageType) {
+		if ("list".equals(pageType)) {
+			return getList();
+		}
+		return getForm();
+	}
+
+	public ListForm getList() {
+		if (list == null) {
+			list = new ListForm("");
+		}
+		return list;
+	}
+
+	/**
+	 * Drops the page form and the list form, so the next page gets fresh ones.
+	 */
+	public void reset() {
+		clearScreen();
+		list = null;
+	}
+
 
 	/**
 	 * Commands sent to the controller itself are ignored.
 	 */
 	@Override
-	public void onCommand(Command arg0, Displayable2 arg1) {
+	public void onCommand(Command arg0, Screen arg1) {
 	}
 
 }

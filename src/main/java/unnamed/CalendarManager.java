@@ -20,7 +20,7 @@ public class CalendarManager implements Persistable
   private boolean dirty;
   
   private Sorter categoryComparator;
-  private ItemList entries = new ItemList();
+  private IdentityArrayList entries = new IdentityArrayList();
 
 
 public CalendarManager()

@@ -24,14 +24,14 @@ public class CalendarScreen
 
     private static String weekdayNames = "Mo,Di,Mi,Do,Fr,Sa,So";
 
-    private static String monthNames = "Januar,Februar,M\ufffdrz,April,Mai,Juni,July," +
+    private static String monthNames = "Januar,Februar,M\u00e4rz,April,Mai,Juni,Juli," +
             "August,September,Oktober,November,Dezember";
 
 
     /**
      * Works out the month of each cell by watching day 1. Cells before the first 1 belong to the
      * previous month, and cells from the second 1 on belong to the next. Non-numeric cells are
-     * skipped, and the year stays currentYear throughout.
+     * skipped, and the year wraps with the month.
      */
     private void markEvents(int currentMonth, int currentYear) {
         // the grid starts with days of the previous month until the first 1
@@ -55,6 +55,7 @@ public class CalendarScreen
                 }
 
                 int month = normalmonth;
+                int year = normalyear;
 
                 if (zweiterMonat == true) {
                     month = normalmonth - 1;
@@ -62,19 +63,26 @@ public class CalendarScreen
                 if (nextMonth == true) {
                     month = normalmonth + 1;
                 }
+                if (month < 0) {
+                    month = 11;
+                    year--;
+                } else if (month > 11) {
+                    month = 0;
+                    year++;
+                }
 
                 // Days with events get a copied style with cellStyle as background. Their default
-                // command carries the first matching event's id as a string, and any failure
+                // command carries the day's timestamp as a string, and any failure
                 // leaves the cell without a command.
-                if (hasEvent(tmp.getText(), month, normalyear)) {
+                if (hasEvent(tmp.getText(), month, year)) {
                     DisplayHost test = tmp.getStyle().copy(true);
                     test.background = cellStyle;
                     ItemUtil.refreshItem(tmp, test);
 
                     try {
                         int number = Integer.valueOf(tmp.getText()).intValue();
-                        tmp.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byGroup(TimeUtil.toEpochSeconds(normalyear, month + 1, number))[0].getId() + "", 4, 0));
-                        tmp.setItemCommandListener(listener);
+                        tmp.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byGroup(TimeUtil.toEpochSeconds(year, month + 1, number))[0].getTimestamp() + "", 4, 0));
+                        tmp.setListener(listener);
                     } catch (Exception e) {
                     }
                 }
@@ -124,7 +132,7 @@ public class CalendarScreen
         }
         showMonth(new Stamp(select));
 
-        setCellSpacing(10);
+        setSpacing(10, 10);
     }
 
 
@@ -147,7 +155,7 @@ public class CalendarScreen
         if (viewMode == 0) {
             setLabel(monthName);
         } else if (viewMode == 1) {
-            ScreenFrame parent = getFrame();
+            GuideEvent parent = event();
             if (parent != null) {
                 parent.setTitle(monthName);
             }
@@ -206,11 +214,11 @@ public class CalendarScreen
         rebuilding = false;
 
         // A previously selected cell is kept. Otherwise, in the selected date's month, column 2
-        // and day 10 give row (2+10)/7+1 = 2.
+        // and day 10 give row (2+10-1)/7+1 = 2.
         if (oldSelectedCol != -1 && oldSelectedRow != -1) {
             setSelectedCell(oldSelectedCol, oldSelectedRow);
         } else if (select.isSameMonth(selectedDate)) {
-            int newRow = ((toColumnIndex(weekday) + select.getDay()) / 7) + 1;
+            int newRow = ((toColumnIndex(weekday) + select.getDay() - 1) / 7) + 1;
             select.setDay(select.getDay());
             int newCol = toColumnIndex(select.getDayOfWeek());
 
@@ -235,8 +243,8 @@ public class CalendarScreen
     }
 
     /**
-     * Days outside selection's month use styleSlot106, the select day uses styleSlot97, and all
-     * others use styleSlot94.
+     * Days outside selection's month use styleSlot106, the select day uses styleSlot98, and all
+     * others use styleSlot95.
      */
     public static Displayable createDefaultCell(Stamp current, Stamp selection,
                                                 Stamp select, CalendarEvent[] events) {
@@ -251,10 +259,10 @@ public class CalendarScreen
                 nc = new TextItem(null,
 
                         Integer.toString(current.getDay()),
-                        Theme.styleSlot97);
+                        Theme.styleSlot98);
             } else {
                 nc = new TextItem(null,
-                        Integer.toString(current.getDay()), Theme.styleSlot94);
+                        Integer.toString(current.getDay()), Theme.styleSlot95);
             }
         }
         nc.setLayout(3);
@@ -278,8 +286,8 @@ public class CalendarScreen
     /**
      * Only when super does not handle it, y 1 or 2 shows the previous month and y 5 or 6 the next.
      */
-    protected boolean handleKeyPressed(int x, int y) {
-        boolean hnd = super.handleKeyPressed(x, y);
+    protected boolean handleKeyPress(int x, int y) {
+        boolean hnd = super.handleKeyPress(x, y);
         if (!hnd) {
             if (y == 2 || y == 1) {
                 previousMonth();
@@ -313,7 +321,7 @@ public class CalendarScreen
     /**
      * A tap in the label row pages the month: the left half goes back and the right half forward.
      */
-    protected boolean autoScroll(int x, int y) {
+    protected boolean handlePointerReleased(int x, int y) {
         if (y <= labelHeight && y >= 0) {
             if (x <= itemWidth / 2) {
 
@@ -325,11 +333,7 @@ public class CalendarScreen
                 return true;
             }
         }
-        return super.autoScroll(x, y);
-    }
-
-    public void onEvent(DisplayHost style) {
-        super.onEvent(style);
+        return super.handlePointerReleased(x, y);
     }
 
 }

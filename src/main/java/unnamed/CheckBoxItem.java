@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * typ 1 is a radio box and typ 2 a checkbox, both with an icon. typ 3 and others are list or popup
  * items without one.
  */
-public class CheckBoxItem extends ImageLabelItem {
+public class CheckBoxItem extends IconTextItem {
   // Shared radio images
   private static Image radioSelectedImage;
   /**
@@ -90,27 +90,27 @@ public class CheckBoxItem extends ImageLabelItem {
       iconHeight = unselectedImage.getHeight();
 
     layoutBase(availWidth - totalWidth, availHeight - totalWidth, px);
-    width += totalWidth;
+    contentWidth += totalWidth;
 
     // vertical adjust text
-    if (height < iconHeight) {
+    if (contentHeight < iconHeight) {
       // Icon taller than text: the icon stays on top and the text moves down. TOP and BOTTOM
       // together center it, e.g. icon 12, text 8 gives 2.
       iconYOffset = 0;
       if ((alignment & (Graphics.TOP | Graphics.BOTTOM)) == (Graphics.TOP | Graphics.BOTTOM))
-        iconYBelow = (iconHeight - height) / 2;
+        iconYBelow = (iconHeight - contentHeight) / 2;
       else if ((alignment & Graphics.BOTTOM) == Graphics.BOTTOM)
-        iconYBelow = iconHeight - height;
+        iconYBelow = iconHeight - contentHeight;
       else
         iconYBelow = 0;
 
-      height = iconHeight;
+      contentHeight = iconHeight;
     }
     else {
       if ((alignment & (Graphics.TOP | Graphics.BOTTOM)) == (Graphics.TOP | Graphics.BOTTOM))
-        iconYOffset = (height - iconHeight) / 2;
+        iconYOffset = (contentHeight - iconHeight) / 2;
       else if ((alignment & Graphics.BOTTOM) == Graphics.BOTTOM)
-        iconYOffset = height - iconHeight;
+        iconYOffset = contentHeight - iconHeight;
       else
         iconYOffset = 0;
 

@@ -75,7 +75,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         if (host != null) {
             item.applyStyle(host);
         }
-        int index = items.size() - 1;
+        int index = items.getSize() - 1;
         // Only type 1 keeps one selection while appending: a selected new item clears the previous
         // one. Type 4 does not.
         if (choiceType == 1 && item.selected) {
@@ -87,7 +87,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         // this group as owner.
         if (multiSelect) {
             applySelection(item, item.selected);
-            item.setOwner(this);
+            item.setListener(this);
         }
         return index;
     }
@@ -121,7 +121,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
                 // When focused, the selection is handled at once if layout is needed. Otherwise it
                 // is deferred through dirty and pendingIndex.
                 if (focused) {
-                    if (needsLayout()) {
+                    if (isLaidOut()) {
                         handleSelect(index, item, 0, true);
                     } else {
                         dirty = true;
@@ -130,7 +130,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
                 }
             }
         }
-        if (needsLayout()) {
+        if (isLaidOut()) {
             relayout(false);
             repaint();
         }
@@ -138,7 +138,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         fireChange(null);
     }
 
-    protected String getTypeName()
+    protected String getStyleName()
     {
         return "choicegroup";
     }
@@ -146,7 +146,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
     protected boolean handleKeyPress(int keyEvent, int keyMode)
     {
         // An empty list leaves all key handling to the parent.
-        if (items.size() == 0)
+        if (items.getSize() == 0)
             return super.handleKeyPress(keyEvent, keyMode);
         // Checked before the parent handles the key, so the fire test sees the original key.
         boolean fireKey = event().contains(keyEvent, keyMode);
@@ -163,7 +163,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
                 // '1' maps to index 0 and '9' to index 8. Items with visibility 0 cannot be chosen
                 // this way.
                 int itemIndex = keyEvent - '1';
-                if (itemIndex < items.size() && ((Displayable) getItem(itemIndex)).visibility != 0) {
+                if (itemIndex < items.getSize() && ((Displayable) getItem(itemIndex)).visibility != 0) {
                     setSelected(itemIndex, true);
                     // Popup mode queues the default command, or Commands.DEFAULT if none is set,
                     // instead of firing the selection.
@@ -250,9 +250,9 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         // test on the focused item.
         y -= contentY;
         x -= contentX;
-        Scroll scroll = this.scroll;
+        ScrollBar scroll = this.scrollBar;
         if (scroll != null)
-            x -= scroll.width();
+            x -= scroll.itemWidth;
         if (handled || hitItem(x, y, focusedItem)) {
             // Marks a press that the next drag or release may turn into a fire.
             pendingSelect = true;
@@ -273,12 +273,12 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
             pendingSelect = false;
             boolean handled = handlePointerReleased(x, y);
             if (!handled) {
-                Scroll scroll = this.scroll;
+                ScrollBar scroll = this.scrollBar;
                 if (scroll != null)
-                    handled = scroll.handleDrag(x, y - scrollOffset);
+                    handled = scroll.handlePointerDragged(x, y - scrollOffset);
                 int relativeX = x;
                 if (scroll != null)
-                    relativeX -= scroll.width();
+                    relativeX -= scroll.itemWidth;
                 if (!handled && hitItem(relativeX - contentX, y - scrollOffset - contentY, focusedItem))
                     handled = handleFire(0, 8);
             }
@@ -314,7 +314,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         if (choiceType != 2) {
             // Only type 1 without a scroll gets Commands.DEFAULT as its default command here.
             if (choiceType == 1) {
-                if (scroll == null)
+                if (scrollBar == null)
                     setDefaultCommand(Commands.DEFAULT);
             }
         }

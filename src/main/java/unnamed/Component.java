@@ -32,10 +32,10 @@ public abstract class Component implements Persistable
     protected void paintBounds(Rectangle rect, GuideEvent event, Displayable displayable, int left, int right, int top, int bottom) {
         if (displayable != null) {
             // Example: width 100, left 2, right 3 gives a width of 102 passed to drawIn.
-            displayable.drawIn(rect, left, top, displayable.width - left + right + 1, displayable.height - top + bottom + 1);
+            displayable.repaint(rect, left, top, displayable.itemWidth - left + right + 1, displayable.itemHeight - top + bottom + 1);
         } else {
             // Without a displayable, the rectangle covers the event's full area from the origin.
-            rect.setBounds(0, 0, event.width(), event.height());
+            rect.set(0, 0, event.getWidth(), event.getHeight());
         }
     }
 

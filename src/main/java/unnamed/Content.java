@@ -39,8 +39,8 @@ public abstract class Content implements Persistable{
         return loaded;
     }
    
-    public void read(DataInputStream in) throws IOException {
-        // Field order must match write exactly.
+    public void readFrom(DataInputStream in) throws IOException {
+        // Field order must match writeTo exactly.
         position = in.readInt();
         loaded = in.readBoolean();
         kind = in.readInt();
@@ -48,7 +48,7 @@ public abstract class Content implements Persistable{
         code = in.readInt();
     }
 
-    public void write(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         out.writeInt(position);
         out.writeBoolean(loaded);
         out.writeInt(kind);

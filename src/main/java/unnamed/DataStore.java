@@ -73,7 +73,7 @@ public class DataStore {
 			System.out.println(e);
 		}
 		if (prefix.equals("act_") && ClientMIDlet.event != null) {
-			ClientMIDlet.event.reload();
+			ClientMIDlet.event.invalidateCache();
 		}
 
 	}
@@ -93,7 +93,7 @@ public class DataStore {
 			System.out.println(e);
 		}
 		if (prefix.equals("act_") && ClientMIDlet.event != null) {
-			ClientMIDlet.event.reload();
+			ClientMIDlet.event.invalidateCache();
 		}
 
 	}

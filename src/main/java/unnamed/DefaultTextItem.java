@@ -6,19 +6,19 @@ package unnamed;
  */
 public class DefaultTextItem extends TextItem
 {
-	ComponentStyle style;
+	DisplayHost style;
 
 	public DefaultTextItem(String text, String source)
 	{
 		super(text, source, null);
 	}
 
-	public DefaultTextItem(String text, String source, ComponentStyle parameters)
+	public DefaultTextItem(String text, String source, DisplayHost parameters)
 	{
 		super(text, source, parameters);
 	}
 
-	protected ComponentStyle resolveStyle(ComponentStyle parameters, int index)
+	protected DisplayHost resolveStyle(DisplayHost parameters, int index)
 	{
 		// Falls back to the default style only when no style was assigned and none is stored yet.
 		if (!styleAssigned && style == null) style = defaultStyle;
@@ -29,7 +29,7 @@ public class DefaultTextItem extends TextItem
 	 * Ignores the given parameters and applies the stored style, which is null until resolveStyle
 	 * has run.
 	 */
-	public void applyParams(ComponentStyle parameters)
+	public void applyParams(DisplayHost parameters)
 	{
 		super.applyParams(style);
 	}

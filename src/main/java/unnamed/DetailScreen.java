@@ -38,7 +38,7 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
         int colorValue = Integer.parseInt(locationColor, 16);
 
         headerPanel = new DisplayBase(Theme.colorBarStyle);
-        headerPanel.add(new RectItem(colorValue));
+        headerPanel.background = new RectItem(colorValue);
 
         add(headerPanel);
 
@@ -46,8 +46,8 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
 
         detailPanel = new DisplayBase(Theme.detailPanelStyle);
 
-        TextLabel artistLabel = new TextLabel("", a.getName(), Theme.artistLabelStyle);
-        TextLabel locationLabel = new TextLabel("", locationName, Theme.locationLabelStyle);
+        TextItem artistLabel = new TextItem("", a.getName(), Theme.artistLabelStyle);
+        TextItem locationLabel = new TextItem("", locationName, Theme.locationLabelStyle);
 
         String start = TimeUtil.formatTimeGmt2(a.getStartTime());
         String end = TimeUtil.formatTimeGmt2(a.getEndTime());
@@ -60,7 +60,7 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
             dateTxt = day + " " + dateTxt + " ";
         }
 
-        TextLabel timeLabel;
+        TextItem timeLabel;
 
         // Compared as formatted strings, so times that format the same show as a single time with
         // " Uhr".
@@ -69,13 +69,13 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
             if (date) {
                 time = time + " | " + dateTxt;
             }
-            timeLabel = new TextLabel("", time, Theme.timeLabelStyle);
+            timeLabel = new TextItem("", time, Theme.timeLabelStyle);
         } else {
             String time = start + " - " + end;
             if (date) {
                 time = time + " | " + dateTxt;
             }
-            timeLabel = new TextLabel("", time, Theme.timeLabelStyle);
+            timeLabel = new TextItem("", time, Theme.timeLabelStyle);
         }
 
         detailPanel.add(artistLabel);
@@ -94,7 +94,7 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
 
         moreCommand = new Command("Mehr", 8, 0);
         addCommand(moreCommand);
-        addAction(moreCommand);
+        setDefaultCommand(moreCommand);
 
         setListener(this);
 
@@ -105,7 +105,7 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
      */
     public void onCommand(Command command, Displayable displayable) {
         ActionDetailView detailView = new ActionDetailView(item, buildDetail(item, true), Theme.detailViewStyle);
-        AppController.getInstance().getNavigator().getDisplay().show((Displayable2) detailView);
+        AppController.getInstance().getMidlet().getDisplay().setCurrent((Screen) detailView);
     }
 
     private FocusableForm buildDetail(Action a, boolean date) {
@@ -126,17 +126,17 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
             detailForm.add(datePanel);
         }
 
-        TextLabel timeLabel;
+        TextItem timeLabel;
 
         String start = TimeUtil.formatTimeGmt2(a.getStartTime());
         String end = TimeUtil.formatTimeGmt2(a.getEndTime());
 
         if (start.equals(end)) {
             String time = start + " Uhr    ";
-            timeLabel = new TextLabel("", time);
+            timeLabel = new TextItem("", time);
         } else {
             String time = start + " - " + end;
-            timeLabel = new TextLabel("", time);
+            timeLabel = new TextItem("", time);
         }
 
         timePanel.add(timeLabel, Theme.detailTextStyle);
@@ -145,7 +145,7 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
             Venue tmpLocation = (Venue) DataStore.loadIntEntry("location_", a.getId());
 
             if (tmpLocation != null) {
-                TextLabel locationLabel = new TextLabel("", tmpLocation.getLabel(), Theme.detailTextStyle);
+                TextItem locationLabel = new TextItem("", tmpLocation.getLabel(), Theme.detailTextStyle);
                 locationPanel.add(locationLabel, Theme.detailTextStyle);
             }
         }

@@ -17,7 +17,7 @@ public class ElementFactory {
 		}, new Object[] {
 				new Integer(8)
 				});
-		item.setStyle(style);
+		item.onEvent(style);
 		
 		return item;
 	}

@@ -184,6 +184,14 @@ public class Event implements Persistable
         this.slot = slot;
     }
 
+    /**
+     * The slot holds the id of the event's venue.
+     */
+    public int getLocationId()
+    {
+        return this.slot;
+    }
+
     public String toString()
     {
         if (this.id == -1)

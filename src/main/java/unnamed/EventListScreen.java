@@ -9,7 +9,7 @@ public class EventListScreen extends GuideScreen{
   
   
   private static EventListScreen instance;
-  private static ChoiceScreen eventChoice;
+  private static TabbedForm eventChoice;
   public static DisplayBase eventForm = null;
 
   
@@ -40,14 +40,14 @@ public class EventListScreen extends GuideScreen{
 		clearScreen();
 		backCommand = new Command("Zurück", 2, 0);
 		favoritesCommand = new Command("Alle/Favoriten", 4, 0);		
-		long[] days = ClientMIDlet.event.getEventIds();
+		long[] days = ClientMIDlet.event.getTimestamps();
 	    String[] items = new String[days.length];
 	    for (int j = 0; j < items.length; j++) {
 	    	items[j] = TimeUtil.weekdayName(days[j]);
 	    	items[j] = items[j].substring(0, 2);
 	    	items[j] = items[j] + " "+TimeUtil.formatDate(days[j]);
 	    }
-	    eventChoice = new ChoiceScreen(this, "Programm", items, null);
+	    eventChoice = new TabbedForm("Programm", items, null, null);
 	    // forms and events are static scratch arrays and are cleared once the choice screen holds
 	    // the forms.
 	    forms = new DisplayBase[days.length];
@@ -55,10 +55,10 @@ public class EventListScreen extends GuideScreen{
 	      events = null;
 	      events = EventFilter.byGroup(days[i]);
 	      forms[i] = buildForm(events);
-	      eventChoice.setItem(i, forms[i]);
+	      eventChoice.insertTab(i, forms[i]);
 	      }
 	    // dateIndex keeps the previously selected day after a rebuild.
-	    eventChoice.selectIndex(dateIndex);
+	    eventChoice.selectTab(dateIndex);
 	    displayable = eventChoice;
 	    forms = null;
 	    events = null;
@@ -71,24 +71,24 @@ public class EventListScreen extends GuideScreen{
 	public void selectEvent(long event)
 	{
 		// Selects the day whose id equals event. Without a match the selection stays as it is.
-		if(this.getForm() instanceof ChoiceScreen)
+		if(this.getForm() instanceof TabbedForm)
 		{
-			eventChoice = (ChoiceScreen) this.getForm();
-			long[] days = ClientMIDlet.event.getEventIds();
+			eventChoice = (TabbedForm) this.getForm();
+			long[] days = ClientMIDlet.event.getTimestamps();
 		    for (int i = 0; i < days.length; i++) {
-		    	if(event==days[i]) eventChoice.selectIndex(i);
+		    	if(event==days[i]) eventChoice.selectTab(i);
 		    }
-		    eventChoice.refresh();
+		    eventChoice.refreshDisplay();
 		    this.getForm().refreshDisplay();
 		}
 	}
 
-	public void onCommand(Command c, Displayable2 disp) {
+	public void onCommand(Command c, Screen disp) {
 		if(c.equals(backCommand)){
 			
 			// Back shows the selected page when a page id is set, and goes back otherwise.
-			if(getSelectedPageId()!=-1)
-				AppController.getInstance().getMidlet().getPageViewer().showPage((Page) DataStore.loadIntEntry("page_", getSelectedPageId()));
+			if(getPageId()!=-1)
+				AppController.getInstance().getMidlet().getPageViewer().showPage((Page) DataStore.loadIntEntry("page_", getPageId()));
 			else
 			goBack();
 		} else if(c.equals(favoritesCommand)){
@@ -98,12 +98,12 @@ public class EventListScreen extends GuideScreen{
 	}
 	
 	public  void toggleFavorites(){
-		// The flag is global for all EventItems. The screen is rebuilt with the day that is
+		// The flag is global for all DetailScreens. The screen is rebuilt with the day that is
 		// currently selected.
-		EventItem.favoritesOnly = !EventItem.favoritesOnly;
+		DetailScreen.enabled = !DetailScreen.enabled;
 		// reselect the last index 
-		ChoiceScreen cs = (ChoiceScreen) getForm();
-		EventListScreen.getInstance().buildScreen( cs.getSelectedIndex()  );
+		TabbedForm cs = (TabbedForm) getForm();
+		EventListScreen.getInstance().buildScreen( cs.getCurrentTab()  );
 	}
 
 	public void clearScreen(){
@@ -115,9 +115,9 @@ public class EventListScreen extends GuideScreen{
 	{
 	    eventForm = new DisplayBase(true);
 		for (int i = 0; i < ev.length; i++) {
-	    EventItem temp =  EventItemFactory.getInstance().createItem(ev[i], false);
+	    DetailScreen temp =  ComponentFactory.getInstance().createComponent(ev[i], false);
 	    // In favorites mode only items whose item is enabled are added.
-	    if(EventItem.favoritesOnly)
+	    if(DetailScreen.enabled)
 	    {
 	        if (temp.getItem().isEnabled())
 	    	eventForm.add((Displayable) temp);

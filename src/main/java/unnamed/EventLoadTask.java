@@ -3,25 +3,25 @@ package unnamed;
 import sollavan.festivalguide.ClientMIDlet;
 
 /**
- * Shows the loading dialog while the event with owner.eventId is read from the store into
+ * Shows the loading dialog while the event with owner.selectedIndex is read from the store into
  * ClientMIDlet.event.
  */
 class EventLoadTask implements Runnable {
 
-    final EventSelectScreen owner;
+    final MyEventsPage owner;
 
-    EventLoadTask(EventSelectScreen n) {
+    EventLoadTask(MyEventsPage n) {
         super();
         owner = n;
     }
 
     public void run() {
-        LoadingDialog dialog = LoadingDialog.getInstance();
+        WaitingMenu dialog = WaitingMenu.getInstance();
         dialog.setMode(Integer.valueOf("-2").intValue());
         dialog.setTitle("Event wird geladen");
         dialog.setMessage("Bitte haben Sie einen Moment geduld. Ihr Event wird in den Speicher geladen.");
         dialog.show();
-        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.eventId);
+        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.selectedIndex);
         dialog.hide();
     }
 }

@@ -22,7 +22,7 @@ public class FavoritesScreen extends GuideScreen {
 
     public void show()
     {
-        this.initLayout();
+        this.initForm();
 
         this.getForm().setTitle("Favoriten");
 
@@ -34,7 +34,7 @@ public class FavoritesScreen extends GuideScreen {
         backCommand = new Command("Zurück", 2, 0);
 		actionCommand = new Command("Alle/Favoriten", 4, 0);
 
-        allFavorites = ClientMIDlet.event.getEvents();
+        allFavorites = ClientMIDlet.event.getActions();
 
         int set=0;
         Vector res = new Vector();
@@ -63,12 +63,12 @@ public class FavoritesScreen extends GuideScreen {
 
         this.getForm().setPanel(favoritesForm);
         this.getForm().addCommand(backCommand);
-        this.getForm().setCommandListener(this);
+        this.getForm().setListener(this);
 
         this.getMidlet().getDisplay().setCurrent(this.getForm());
     }
 
-    public void handleCommand(Command command, Displayable2 displayable) {
+    public void onCommand(Command command, Screen displayable) {
 
 		// Only the back command is handled; any other command is ignored.
 		if(command.equals(backCommand)) {
@@ -77,8 +77,8 @@ public class FavoritesScreen extends GuideScreen {
             DetailScreen.enabled = savedFlag;
 		    // A page index of -1 means no page to return to, so the normal back navigation is
 		    // used.
-		    if (this.getPageIndex() != -1)
-		        AppController.getInstance().getRootScreen().getPageViewer().showPage((Page) DataStore.loadIntEntry("page_", this.getPageIndex()));
+		    if (this.getPageId() != -1)
+		        AppController.getInstance().getMidlet().getPageViewer().showPage((Page) DataStore.loadIntEntry("page_", this.getPageId()));
 		    else
 		        this.goBack();
 		}

@@ -18,7 +18,7 @@ public class FocusableForm extends DisplayBase {
     // remember the current host while not focused
     if (!focused) {
       if (pendingFocus == null) {
-        pendingFocus = currentHost;
+        pendingFocus = style;
       }
     }
     return super.resolveFocus(host, index);

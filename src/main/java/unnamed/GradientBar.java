@@ -110,11 +110,11 @@ public class GradientBar
     }
 
     /**
-     * The read order must match writeState field for field.
+     * The read order must match writeTo field for field.
      */
-    public void readState(DataInputStream in)
+    public void readFrom(DataInputStream in)
             throws IOException {
-        super.readState(in);
+        super.readFrom(in);
 
         endColor = in.readInt();
         endEntry = (Dimension) Serializer.read(in);
@@ -140,10 +140,10 @@ public class GradientBar
         startColor = in.readInt();
     }
 
-    public void writeState(DataOutputStream out)
+    public void writeTo(DataOutputStream out)
             throws IOException
     {
-        super.writeState(out);
+        super.writeTo(out);
         out.writeInt(endColor);
         Serializer.write(endEntry, out);
         out.writeInt(endIndex);

@@ -49,7 +49,7 @@ public class Grid implements Persistable{
     }
 
     //escrever dentro do fluxo de saida dados generalizados
-    public void write(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
        //marcador inicial do formato
         out.writeInt(90); 
 
@@ -72,7 +72,7 @@ public class Grid implements Persistable{
     }
 
     //ler dados para grid
-    public void read(DataInputStream in) throws IOException {
+    public void readFrom(DataInputStream in) throws IOException {
        //marcador inicial, somente ler
         in.readInt();
         

@@ -50,16 +50,16 @@ public class HorizontalRule extends AbstractRegion {
 	}
 	
 	@Override
-	public void readState(DataInputStream input) throws IOException {
-		super.readState(input);
+	public void readFrom(DataInputStream input) throws IOException {
+		super.readFrom(input);
 		color = input.readInt();
-		// Read after the four base ints, matching the order in writeState.
+		// Read after the four base ints, matching the order in writeTo.
 		translucent = input.readBoolean();
 	}
 	
 	@Override
-	public void writeState(DataOutputStream output) throws IOException {
-		super.writeState(output);
+	public void writeTo(DataOutputStream output) throws IOException {
+		super.writeTo(output);
 		output.writeInt(color);
 		output.writeBoolean(translucent);
 	}

@@ -59,7 +59,7 @@ public class IconTextItem extends TextItem
 	 * @param parameters
 	 *            the parameters.
 	 */
-	public IconTextItem(String text, Image icon, ComponentStyle parameters)
+	public IconTextItem(String text, Image icon, DisplayHost parameters)
 	{
 		this(null, text, icon, parameters);
 	}
@@ -75,7 +75,7 @@ public class IconTextItem extends TextItem
 	 *            the params.
 	 */
 	public IconTextItem(String key, String title, Image icon,
-		ComponentStyle parameters)
+		DisplayHost parameters)
 	{
 		super(key, title, 3, parameters);
 
@@ -267,12 +267,12 @@ public class IconTextItem extends TextItem
 		if (textVisible) super.paint(x, y, width, height, g);
 	}
 
-	public void applyStyle(ComponentStyle style)
+	public void applyStyle(DisplayHost style)
 	{
 		Integer v;
 
 		// Style value 7 maps 0 to 4 onto anchors; any other value leaves the anchor unchanged.
-		if ((v = style.getInt(7)) != null)
+		if ((v = style.getInteger(7)) != null)
 		{
 			switch (v.intValue())
 			{
@@ -300,12 +300,12 @@ public class IconTextItem extends TextItem
 
 		if (src != null)
 		{
-			ContentItem c = this;
-			ContentItem p = parent;
+			Displayable c = this;
+			Displayable p = parent;
 
 			// Find the parent panel.
 
-			while (p != null && !(p instanceof Panel))
+			while (p != null && !(p instanceof DisplayBase))
 			{
 				// Stop at the root of a tree without a panel.
 
@@ -321,7 +321,7 @@ public class IconTextItem extends TextItem
 
 			// Resolve and load the image.
 
-			if (p instanceof Panel) src = ((Panel) p).resolveSource(src, c);
+			if (p instanceof DisplayBase) src = ((DisplayBase) p).resolveSource(src, c);
 
 			try
 			{
@@ -338,7 +338,7 @@ public class IconTextItem extends TextItem
 		super.applyStyle(style);
 	}
 
-	public void applyStyle(ComponentStyle component, boolean commit)
+	public void applyStyle(DisplayHost component, boolean commit)
 	{
 		super.applyStyle(component, commit);
 	}
@@ -362,7 +362,7 @@ public class IconTextItem extends TextItem
 	 * @param parameters
 	 *            an optional parameter change.
 	 */
-	public void setIcon(Image icon, ComponentStyle parameters)
+	public void setIcon(Image icon, DisplayHost parameters)
 	{
 		// Same icon with no new parameters is a no-op.
 		if (icon == this.icon && (parameters == null || parameters == defaultStyle))
@@ -390,14 +390,14 @@ public class IconTextItem extends TextItem
 	public void setIconAnchor(int iconAnchor)
 	{
 		this.iconAnchor = iconAnchor;
-		refresh(false);
+		relayout(false);
 	}
 
 	/**
 	 * Restores the icon saved by resolveStyle before applying the parameters.
 	 */
 
-	protected void applyParams(ComponentStyle params)
+	protected void applyParams(DisplayHost params)
 	{
 		// reset previous icon, then applystyle for this UI-Element.
 		if (previousIcon != null) setIcon(previousIcon);
@@ -405,7 +405,7 @@ public class IconTextItem extends TextItem
 		super.applyParams(params);
 	}
 
-	protected ComponentStyle resolveStyle(ComponentStyle params, int index)
+	protected DisplayHost resolveStyle(DisplayHost params, int index)
 	{
 		// Swap in the placeholder icon, remembering the current one.
 
@@ -423,7 +423,7 @@ public class IconTextItem extends TextItem
 	{
 		// Fast path when the item is exactly icon size or has a 1-pixel border on each side. Icon
 		// 10x10, item 12x12: offset = 1 + 12 = 13 skips the top row and the left column.
-		if (rgbBuffer == null && rgbSource == null
+		if (rgbData == null && rgbSource == null
 			&& (itemWidth == iconWidth || itemWidth == iconWidth + 2 * 1)
 			&& (itemHeight == iconHeight || itemHeight == iconHeight + 2 * 1)
 			&& icon != null)

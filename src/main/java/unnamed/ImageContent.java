@@ -68,19 +68,23 @@ public class ImageContent extends Content implements Persistable{
       return loaded;
    }
  
+   public String getUrl() {
+      return ContentLoader.getUrl(resourceId);
+   }
+
    public String toString() {
       return new StringBuffer().append("ImageContent: id: ").append(resourceId).append(" init: ").append(loaded).toString();
    }
 
-   public void read(DataInputStream in) throws IOException {
-      // Base fields first, then resourceId and style, matching write.
-      super.read(in);
+   public void readFrom(DataInputStream in) throws IOException {
+      // Base fields first, then resourceId and style, matching writeTo.
+      super.readFrom(in);
       resourceId = in.readInt();
       style = in.readInt();
    }
 
-   public void write(DataOutputStream out) throws IOException {
-      super.write(out);
+   public void writeTo(DataOutputStream out) throws IOException {
+      super.writeTo(out);
       out.writeInt(resourceId);
       out.writeInt(style);
    }

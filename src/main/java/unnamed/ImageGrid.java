@@ -25,11 +25,11 @@ public ImageGrid(int collumns, int rows, int firstImageIndex) {
  * Fills column by column, top to bottom, with consecutive image numbers. Example: 2 columns, 3
  * rows from 100 give column 0 images 100-102 and column 1 images 103-105.
  */
-public Table buildGrid(){
-	 Table imageTable;
+public TableItem buildGrid(){
+	 TableItem imageTable;
 
 		// Create table
-		imageTable = new Table(columns, rows, Theme.styleSlot16);
+		imageTable = new TableItem(columns, rows, Theme.styleSlot16);
 		imageTable.setSpacing(2, 0);
 		int imageIndex = firstImageIndex;
 		
@@ -38,7 +38,7 @@ public Table buildGrid(){
 		   for (int currentRow=0; currentRow<this.rows; currentRow++) {
 		      String fileName = "/"+this.firstImageIndex+"_"+(currentCol+1)+"_"+(currentRow+1)+".jpg";
 		      try {
-			Image loaded= ((new ImageContent(imageIndex)).getInfo());
+			Image loaded= ((new ImageContent(imageIndex)).getImage());
 			imageTable.setCell(currentCol, currentRow, new ImageBox(null, loaded, 0, null), Theme.styleSlot108);
 			// Advances only on success, so after a failure the cell stays empty and later images
 			// move one cell earlier.
@@ -50,7 +50,7 @@ public Table buildGrid(){
 		  };
 		
 		
-		imageTable.setAlignment(2);
+		imageTable.setLayout(2);
 
 		return imageTable;
 }

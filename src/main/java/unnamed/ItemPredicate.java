@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * A predicate on a ContentItem and its index.
+ * A predicate on a Displayable and its index.
  */
 public interface ItemPredicate
 {
 	/**
 	 * Return true to accept the item at this index.
 	 */
-	boolean accept(ContentItem item, int index);
+	boolean accept(Displayable item, int index);
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Hilfsklasse fuer Displayable
- * Einheitlicher Umgang ueber ComponentStyle.
+ * Einheitlicher Umgang ueber DisplayHost.
  *
  */
 public final class ItemUtil {
@@ -13,19 +13,19 @@ public final class ItemUtil {
 	/**
 	 * Thin wrappers delegating to the Displayable itself.
 	 */
-	public static ComponentStyle getLayoutInfo(Displayable component, int maxWidth, ComponentStyle parameters){
-		return component.computeStyle(parameters, maxWidth);
+	public static DisplayHost getLayoutInfo(Displayable component, int maxWidth, DisplayHost parameters){
+		return component.resolveStyle(parameters, maxWidth);
 	}
 	
-	public static void refreshItem(Displayable component, ComponentStyle parameters){
+	public static void refreshItem(Displayable component, DisplayHost parameters){
 		// Style is applied before refresh so the refresh uses it.
 		component.applyStyle(parameters);
-		component.refresh();
+		component.relayout();
 		
 	}
 	
 	public static int[] getBounds(Displayable component, int requiredWidth){
-		return component.getBounds(true, requiredWidth);
+		return component.getPixels(true, requiredWidth);
 	}
 	
 	/**

@@ -10,7 +10,7 @@ public class LocationScreen extends GuideScreen{
 	 * Rebuilds the screen on every call. If the image fails to load, the trace is printed and the
 	 * ImageBox gets a null image.
 	 */
-	public void initLayout() {
+	public void onShow() {
 			clearScreen();
 
 			displayable = new Form("Location");
@@ -23,7 +23,7 @@ public class LocationScreen extends GuideScreen{
 			}
 		    ImageBox imageBox = new ImageBox(null, image, 1, "");
 		
-		    getForm().append(imageBox);
+		    getForm().add(imageBox);
 
 		    
 			backCommand = new Command("Zurück", 2, 2);
@@ -35,7 +35,7 @@ public class LocationScreen extends GuideScreen{
 	/**
 	 * Every command, not only the back command, leads to goBack.
 	 */
-	public void onCommand(Command command, Displayable2 displayable) {
+	public void onCommand(Command command, Screen displayable) {
 		 goBack();
 	}
 	

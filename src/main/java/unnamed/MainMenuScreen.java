@@ -10,7 +10,7 @@ public class MainMenuScreen
         getMidlet().exitMIDlet();
     }
 
-    public void commandAction(Command cmd, Displayable2 d) {
+    public void onCommand(Command cmd, Screen d) {
         if (cmd == primaryCommand) {
             switch (menu.getSelectedIndex()) {
                 case 0: {
@@ -26,7 +26,7 @@ public class MainMenuScreen
                 }
 
                 case 1: {
-                    EventSelectScreen n = new EventSelectScreen();
+                    MyEventsPage n = new MyEventsPage();
                     n.onShow();
                     break;
                 }

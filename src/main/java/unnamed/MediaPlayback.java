@@ -114,7 +114,7 @@ public class MediaPlayback implements Persistable{
                 connection = null;
             } 
         } catch (IOException ex) {
-            ioErrorListener.handleError(ex);
+            listener.reportError(ex);
         }
     }
     
@@ -151,16 +151,16 @@ public class MediaPlayback implements Persistable{
 
     }
 
-    public void read(DataInputStream in) throws IOException {
+    public void readFrom(DataInputStream in) throws IOException {
      
-        // Must keep the same order as write: url, name, mimeType.
+        // Must keep the same order as writeTo: url, name, mimeType.
         url = (String) Serializer.read(in);
         name = (String) Serializer.read(in);
         mimeType = (String) Serializer.read(in);
     }
 
 
-    public void write(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         Serializer.write(url, out);
         Serializer.write(name, out);
         Serializer.write(mimeType, out);

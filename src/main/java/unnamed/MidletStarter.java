@@ -11,8 +11,8 @@ public class MidletStarter implements Runnable {
   
   public void run() {
 	  System.out.println( "run thread!" );
-  // Launches through ClientMIDlet's static accessor. The midlet field is not used here.
-  ClientMIDlet._access$000().launch();
+  // Runs the content loader of the MIDlet on this thread.
+  midlet.getContentInitializer().runCleaner();
    
   }
 }

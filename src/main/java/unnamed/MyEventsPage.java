@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MyEventsPage extends Page implements CommandListener2
+public class MyEventsPage extends GuideScreen implements CommandListener2
 {
 	Event[] events;
 	int selectedIndex = -1;
@@ -9,12 +9,12 @@ public class MyEventsPage extends Page implements CommandListener2
 	 * Rebuilds the list on every show from the ids in the shared group. If the group has no
 	 * events, the array from an earlier show is kept, or stays null.
 	 */
-	public void show()
+	public void onShow()
 	{
 
-		clearItems();
+		clearScreen();
 
-		getPanel().setTitle("meine Events");
+		getForm().setTitle("meine Events");
 
 
 		EventGroup mbr= AppController.getInstance().getMidlet().getMasterBootRecord();
@@ -43,17 +43,17 @@ public class MyEventsPage extends Page implements CommandListener2
 				tm.setListener(this);
 
 
-				getPanel().add(tm, Theme.styleSlot112);
+				getForm().add(tm, Theme.styleSlot112);
 			}
 		}
 
 		backCommand = new Command("Zur\u00fcck", 2, 2);
-		getPanel().addCommand(backCommand);
+		getForm().addCommand(backCommand);
 
 
 
-		getPanel().setListener(this);
-		getMidlet().getDisplay().show(getPanel());
+		getForm().setListener(this);
+		getMidlet().getDisplay().setCurrent(getForm());
 
 	}
 
@@ -72,7 +72,7 @@ public class MyEventsPage extends Page implements CommandListener2
 		}
 	}
 
-	public void onCommand(Command command, ContentItem source)
+	public void onCommand(Command command, Displayable source)
 	{
 		if (source instanceof StyledItem)
 		{

@@ -11,7 +11,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 
 	private Page currentPage = null;
 	/**
-	 * Last id passed to navigateTo other than -8 and -1. A value of -1 means none has been
+	 * Id of the page shown before the current one, for -8. A value of -1 means none has been
 	 * recorded.
 	 */
 	private int lastPageId = -1;
@@ -60,7 +60,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 
 			// Content is initialized on demand, before its item is created.
 			if (!contentItem.isLoaded()) {
-				AppController.getInstance().getMidlet().getContentInitializer().initialize(page, contentItem);
+				AppController.getInstance().getMidlet().getContentInitializer().register(page, contentItem);
 			}
 
 			Displayable item = contentItem.createItem();
@@ -82,7 +82,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 			if (page.type.equals("form")) {
 
 				if (hasACtion) {
-					AppController.getInstance().getForm().append(item, Theme.styleSlot109);
+					AppController.getInstance().getForm().add(item, Theme.styleSlot109);
 				} else {
 					AppController.getInstance().getForm().add(item);
 				}
@@ -119,11 +119,12 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 		navigateTo(command.getLongLabel());
 	}
 
-	public void onAction(Command command, Screen item) {
+	public void onCommand(Command command, Screen item) {
 		String pageId = "";
-		// On list pages the target comes from the selected content item. pageId stays empty when
-		// that item links nowhere.
-		if (getCurrentPage() != null && getCurrentPage().type.equals("list")) {
+		// On list pages a command without a target ("Weiter" has one) takes it from the selected
+		// content item. pageId stays empty when that item links nowhere.
+		if (getCurrentPage() != null && getCurrentPage().type.equals("list")
+				&& (command.getLongLabel() == null || command.getLongLabel().equals(""))) {
 			int sel = AppController.getInstance().getList().getSelectedIndex();
 			Page p = getCurrentPage();
 			if (sel != -1 && p.getContent().length >= sel && p.getContent()[sel].getInfo() != null
@@ -144,9 +145,13 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 	 */
 	private void navigateTo(String nextPage) {
 
-		// -8 and -1 are never stored, so BACK never records itself or "none".
-		if (lastPageId != Integer.valueOf(nextPage).intValue() && !nextPage.equals("-8") && !nextPage.equals("-1")) {
-			lastPageId = Integer.valueOf(nextPage).intValue();
+		if (nextPage == null || nextPage.equals(""))
+			return;
+
+		// Only a move to another page records the page being left; the fixed screens (negative
+		// ids, -8 among them) keep the current page.
+		if (Integer.valueOf(nextPage).intValue() >= 0 && Integer.valueOf(nextPage).intValue() != currentPageId()) {
+			lastPageId = currentPageId();
 		}
 		System.out.println("nextpage: " + nextPage);
 
@@ -233,9 +238,6 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 
 			return;
 		}
-
-		if (nextPage == null || nextPage.equals(""))
-			return;
 
 		showPage((Page) DataStore.loadEntry("page_", nextPage));
 	}

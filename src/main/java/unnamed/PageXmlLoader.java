@@ -49,12 +49,12 @@ public class PageXmlLoader extends SettingsHelper {
                 currentPage.addContent(node.getChild(i).getTagName(),
                                        getString(node.getChild(i), "value"),
                                        link);
-                // Each content whose type is false is passed to the content initializer, if one is
-                // set, right after it is added.
+                // Each content that is not loaded yet is passed to the content initializer, if one
+                // is set, right after it is added.
                 if (currentPage.getLastContent() != null)
-                    if (currentPage.getLastContent().getType() == false
+                    if (currentPage.getLastContent().isLoaded() == false
                         && AppController.getInstance().getMidlet().getContentInitializer() != null) {
-                        AppController.getInstance().getMidlet().getContentInitializer().initialize(currentPage,
+                        AppController.getInstance().getMidlet().getContentInitializer().register(currentPage,
                                                                                  currentPage.getLastContent());
                     }
             }
@@ -108,7 +108,7 @@ public class PageXmlLoader extends SettingsHelper {
      * Each top-level child is stored under "page_" with the current page id. currentPage is then
      * cleared so the next child starts a fresh page.
      */
-    private static void parseRoot(XmlNode root) {
+    static void parseRoot(XmlNode root) {
         int len = root.getChildCount();
         if (len > 0) {
             for (int i = 0; i < len; i++) {

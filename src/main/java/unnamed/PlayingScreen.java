@@ -17,14 +17,14 @@ public class PlayingScreen extends GuideScreen {
 			DisplayBase result = EventFilter.toPanel(actions, false);
 			result.setFocusIndex(0);
 
-			getForm().appendItem(result);
+			getForm().add(result);
 		} else {
-			getForm().appendLabel("Zur Zeit spielt keine Band.", Theme.styleSlot2);
+			getForm().add("Zur Zeit spielt keine Band.", Theme.styleSlot2);
 		}
 
 		backCommand = new Command("Zur\u00fcck", 2, 2);
 		getForm().addCommand(backCommand);
-		getForm().setCommandListener(this);
+		getForm().setListener(this);
 		getMidlet().getDisplay().setCurrent(getForm());
 	}
 

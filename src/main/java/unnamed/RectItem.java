@@ -42,18 +42,18 @@ public class RectItem extends Component {
   }
 
   /**
-   * Must read in writeState's order: superclass state, color, colorSource, then resolved.
+   * Must read in writeTo's order: superclass state, color, colorSource, then resolved.
    */
-  public void readState(DataInputStream in) throws IOException {
-    super.readState(in);
+  public void readFrom(DataInputStream in) throws IOException {
+    super.readFrom(in);
     
 	this.color = in.readInt();
     this.colorSource = (Color) Serializer.read(in);
 	this.resolved = in.readBoolean();
   }
 
-  public void writeState(DataOutputStream out) throws IOException {
-    super.writeState(out);
+  public void writeTo(DataOutputStream out) throws IOException {
+    super.writeTo(out);
 	
     out.writeInt(color);
 	Serializer.write(this.colorSource, out);

@@ -102,8 +102,8 @@ public class ResourceCleaner
 													DataStore.saveIntEntry(this.currentPage,"page_", this.currentPage.id );
 													// Shows the page again when it is on screen, so the
 													// loaded content appears.
-													if ( AppController.getInstance().getMainDisplay().getPageViewer().currentPageId() == this.currentPage.id )
-                          AppController.getInstance().getMainDisplay().getPageViewer().showPage( this.currentPage );
+													if ( AppController.getInstance().getMidlet().getPageViewer().currentPageId() == this.currentPage.id )
+                          AppController.getInstance().getMidlet().getPageViewer().showPage( this.currentPage );
 												}
 
 

@@ -1,25 +1,28 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class ResourceReader
 {
 	/**
-	 * The buffer is sized from available() and filled by a single read. Returns null on
-	 * IOException.
+	 * Reads the stream to its end. Returns null on IOException.
 	 */
 	public static byte[] readResource(String name)
 	{
-		InputStream in = new Object().getClass().getResourceAsStream(name);
+		InputStream in = ResourceReader.class.getResourceAsStream(name);
 		try
 		{
-			int b = in.available();
-			System.out.println("Puffer groesse: "+b);
-			byte[] buf = new byte[b];
-			in.read(buf);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[1024];
+			int n;
+			while ((n = in.read(buf)) != -1)
+			{
+				out.write(buf, 0, n);
+			}
 			in.close();
-			return buf;
+			return out.toByteArray();
 		}
 		catch (IOException e)
 		{

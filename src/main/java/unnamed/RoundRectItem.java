@@ -24,25 +24,25 @@ public class RoundRectItem extends Component {
 	}
 
 	/**
-	 * Fields keep default values until readState fills them.
+	 * Fields keep default values until readFrom fills them.
 	 */
 	public RoundRectItem() {
 		super();
 	}
 
 	/**
-	 * Must read in writeState's order: superclass state, then arcHeight, arcWidth and color.
+	 * Must read in writeTo's order: superclass state, then arcHeight, arcWidth and color.
 	 */
-	public void readState(DataInputStream in) throws IOException {
-		super.readState(in);
+	public void readFrom(DataInputStream in) throws IOException {
+		super.readFrom(in);
 		
 		this.arcHeight = in.readInt();
 		this.arcWidth = in.readInt();
 		this.color = in.readInt();
 	}
 
-	public void writeState(DataOutputStream out) throws IOException {
-		super.writeState(out);
+	public void writeTo(DataOutputStream out) throws IOException {
+		super.writeTo(out);
 		
 		out.writeInt(arcHeight);
 		out.writeInt(arcWidth);

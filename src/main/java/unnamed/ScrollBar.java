@@ -23,6 +23,8 @@ public class ScrollBar
     private int contentLength;
     private boolean dragging;
     protected boolean pressed;
+    private int previousHeight;
+    DisplayBase scrollContainer;
 
     public ScrollBar() {
         super();
@@ -65,7 +67,7 @@ public class ScrollBar
                 offset = 0;
             }
             scrollOffset = offset;
-            if (!initialized
+            if (!isLaidOut()
                     || viewportHeight != previousHeight)
             {
                 init(width, width, totalHeight);
@@ -157,7 +159,7 @@ public class ScrollBar
         if (!active) {
             return;
         }
-        super.paint(x, y, width, height, g);
+        drawBar(x, y, width, height, g);
     }
 
     protected void drawBar(int x, int y, int leftBorder, int rightBorder, Graphics g)
@@ -190,21 +192,21 @@ public class ScrollBar
         return "scrollbar";
     }
 
-    public void onEvent(DisplayHost style) {
-        super.onEvent(style);
-        Dimension lengthValue = (Dimension) style.getProperty(119);
+    public void applyStyle(DisplayHost style) {
+        super.applyStyle(style);
+        Dimension lengthValue = (Dimension) style.getObject(119);
         if (lengthValue != null)
         {
             lengthEntry = lengthValue;
         }
 
-        Integer colorValue = style.getIntProperty(120);
+        Color colorValue = style.getColorRef(120);
         if (colorValue != null)
         {
-            color = colorValue.intValue();
+            color = colorValue.getRgb();
         }
 
-        Dimension opacityValue = (Dimension) style.getProperty(31);
+        Dimension opacityValue = (Dimension) style.getObject(31);
         if (opacityValue != null)
         {
             alpha = opacityValue.getValue(255);
@@ -216,7 +218,7 @@ public class ScrollBar
             opacity = 254;
         }
 
-        Boolean fadeValue = style.getBooleanProperty(303);
+        Boolean fadeValue = style.getBoolean(303);
         if (fadeValue != null)
         {
             visible = fadeValue.booleanValue();
@@ -228,7 +230,7 @@ public class ScrollBar
      * of the origin are refused when they are further left than itemWidth, or when
      * autoScrollEnabled is off while active.
      */
-    protected boolean handlePress(int x, int y) {
+    protected boolean handlePointerPressed(int x, int y) {
         pressed = false;
         if (contentLength > totalLength
                 && y >= 0
@@ -255,7 +257,7 @@ public class ScrollBar
      * Once a drag has moved the content, the press is consumed without paging. A press above the
      * thumb gives a positive step and one below gives a negative step.
      */
-    protected boolean autoScroll(int x, int y)
+    protected boolean handlePointerReleased(int x, int y)
     {
         if (contentLength <= totalLength)
         {
@@ -285,7 +287,7 @@ public class ScrollBar
         return false;
     }
 
-    protected boolean dragTo(int x, int y)
+    protected boolean handlePointerDragged(int x, int y)
     {
         // Reset on every call and set again only when a drag actually scrolls.
         dragging = false;

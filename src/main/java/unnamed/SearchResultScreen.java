@@ -12,15 +12,15 @@ public class SearchResultScreen
     public void setEvents(Event[] result) {
         if (result != null) {
             for (int i = 0; i < result.length; i++) {
-                AppController.getInstance().getMidlet().getContentInitializer().add(new ImageContent(result[i].getImageId()));
+                AppController.getInstance().getMidlet().getContentInitializer().registerItem(new ImageContent(result[i].getImageId()));
             }
             events = result;
         }
     }
 
     public void onShow() {
-        initScreen();
-        getScreen().setTitle("Suchergebnis:");
+        initForm();
+        getForm().setTitle("Suchergebnis:");
         // An array whose first entry is null counts as empty and shows the "no events" text.
         if (events != null && events.length > 0 && events[0] != null
                 ) {
@@ -28,20 +28,20 @@ public class SearchResultScreen
                 StyledItem styledItem = new StyledItem(events[i], true);
                 styledItem.addCommand(new Command("select", 8, 0));
                 styledItem.setDefaultCommand(new Command("select", 8, 0));
-                styledItem.setItemCommandListener(this);
-                getScreen().append(styledItem, Theme.styleSlot112);
+                styledItem.setListener(this);
+                getForm().add(styledItem, Theme.styleSlot112);
             }
         } else {
-            getScreen().appendText("Keine Events gefunden", null);
+            getForm().add("Keine Events gefunden", null);
         }
         primaryCommand = new Command("Ausw\u00e4hlen", 4, 1);
         backCommand = new Command("zuruck", 2, 2);
-        getScreen().addCommand(backCommand);
-        getScreen().setCommandListener(this);
-        getMidlet().getDisplay().setCurrent(getScreen());
+        getForm().addCommand(backCommand);
+        getForm().setListener(this);
+        getMidlet().getDisplay().setCurrent(getForm());
     }
 
-    public void commandAction(Command cmd, Displayable2 d) {
+    public void onCommand(Command cmd, Screen d) {
         if (cmd == backCommand) goBack();
     }
 

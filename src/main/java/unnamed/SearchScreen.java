@@ -12,11 +12,11 @@ public class SearchScreen extends GuideScreen {
 		initForm();
 		
 		getForm().setTitle("Events suchen");
-		getForm().appendLabel("nach Namen", null);
+		getForm().add("nach Namen", null);
 	
-		getForm().appendItem(searchField);
-		getForm().appendLabel("nach Ort", null);
-		getForm().appendLabel("nach Plakat", null);
+		getForm().add(searchField);
+		getForm().add("nach Ort", null);
+		getForm().add("nach Plakat", null);
 		okCommand = new Command(
 				"suchen",
 				4,
@@ -24,7 +24,7 @@ public class SearchScreen extends GuideScreen {
 		getForm().addCommand(okCommand);
 		backCommand = new Command("Zur\u00fcck", 2, 2);
 		getForm().addCommand(backCommand);
-		getForm().setCommandListener(this);
+		getForm().setListener(this);
 		getMidlet().getDisplay().setCurrent(getForm());
 
 	}

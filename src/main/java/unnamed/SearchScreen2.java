@@ -20,14 +20,14 @@ public class SearchScreen2 extends GuideScreen {
 
     public void show()
     {
-        this.initLayout();
+        this.initForm();
         buildSearchForm();
 
         backCommand = new Command("Zurück", 2, 0);
         actionCommand = new Command("suchen", 4, 0);
         searchField.setDefaultCommand(actionCommand);
         this.getForm().addCommand(backCommand);
-        this.getForm().setCommandListener(this);
+        this.getForm().setListener(this);
         this.getMidlet().getDisplay().setCurrent(this.getForm());
     }
 
@@ -36,11 +36,11 @@ public class SearchScreen2 extends GuideScreen {
         this.getForm().clear();
         resultForm = new DisplayBase(true);
         this.getForm().setTitle("Suchen");
-        this.getForm().addLabel("Suchtext eingeben (min. 3 Zeichen):", Theme.styleSlot2);
-        this.getForm().addItem(searchField, Theme.styleSlot100);
+        this.getForm().add("Suchtext eingeben (min. 3 Zeichen):", Theme.styleSlot2);
+        this.getForm().add(searchField, Theme.styleSlot101);
     }
 
-    public void handleCommand(Command command, Displayable2 displayable) {
+    public void onCommand(Command command, Screen displayable) {
 
         if (command == actionCommand) {
 
@@ -51,7 +51,7 @@ public class SearchScreen2 extends GuideScreen {
                 String searchTerm = (String) searchField.getText().toLowerCase();
                 char[] searchWord = searchTerm.toCharArray();
 
-                Action[] allEvents = ClientMIDlet.event.getEvents();
+                Action[] allEvents = ClientMIDlet.event.getActions();
 
                 int set=0;
                 Vector res = new Vector();
@@ -88,16 +88,21 @@ public class SearchScreen2 extends GuideScreen {
                         htmlItems[i] = (DetailScreen) panel.getItems()[i];
 
                     for (int i = 0; i < htmlItems.length; i++)
-                            resultForm.add((ScreenItem) htmlItems[i]);
+                            resultForm.add((Displayable) htmlItems[i]);
 
                 } 
                 else
                     resultForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
-                this.getForm().setPanel(resultForm);
+                this.getForm().add(resultForm);
 
             }
-            else
+            else {
+                // A short text shows the message in a fresh result panel, as a search without a
+                // hit does.
+                buildSearchForm();
                 resultForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
+                this.getForm().add(resultForm);
+            }
 
 
         }

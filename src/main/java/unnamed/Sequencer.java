@@ -121,7 +121,7 @@ public class Sequencer implements Persistable {
         // from the event's own stamp.
         final Stamp occurrence = filter.getStartPoint();
 
-        if( (exclusion != null) && exclusion.matches( occurrence ) ) {
+        if( (exclusion != null) && exclusion.isSame( occurrence, 0 ) ) {
             return null;
         }
 
@@ -131,7 +131,7 @@ public class Sequencer implements Persistable {
         Stamp limit = filter.getEndPoint();
         // The walk stops at the first stamp the filter accepts, or once the stamp is past the end
         // point. A walk that ends past the end point is rejected by the final accepts check.
-        while( !filter.accepts(nextMatch) && !nextMatch.isAfter(limit) ) {
+        while( !filter.accepts(nextMatch) && !nextMatch.isAfter(limit, 0) ) {
             nextMatch.addStep(step);
         }
 
@@ -148,15 +148,15 @@ public class Sequencer implements Persistable {
                     if ( doloop>0 ) {
                         nextMatch.addStep(step);
                     }
-                    nextMatch.advance( 1 );
-                    int wday = nextMatch.dayOfWeek();
+                    nextMatch.setDay( 1 );
+                    int wday = nextMatch.getDayOfWeek();
                     // Days forward from wday to anchorDay, from 0 to 6. Example: wday 2, anchor 5
                     // gives 3; wday 5, anchor 2 gives 4. weekOffset 2 then adds 7.
                     int wdayDelta = (wday <= anchorDay) ? (anchorDay - wday) : (7 + anchorDay - wday);
                     wdayDelta = (wdayDelta + (((weekOffset-1) *7)));
                     doloop++;
-                    nextMatch.advance(1+wdayDelta);
-                } while ((!filter.accepts(nextMatch) && !nextMatch.isAfter(limit))  );
+                    nextMatch.setDay(1+wdayDelta);
+                } while ((!filter.accepts(nextMatch) && !nextMatch.isAfter(limit, 0))  );
             } else {
                 // backward
                 final int daysPerWeek = 7;
@@ -165,20 +165,20 @@ public class Sequencer implements Persistable {
                     if ( doloop>0 ) {
                         nextMatch.addStep(step);
                     }
-                    nextMatch.advance(days);
-                    int wday = nextMatch.dayOfWeek();
+                    nextMatch.setDay(days);
+                    int wday = nextMatch.getDayOfWeek();
                     // Days back from wday to anchorDay, from 0 to 6. Example: wday 5, anchor 2
                     // gives 3; wday 2, anchor 5 gives 4. weekOffset -1 subtracts 0, and -2 adds 7.
                     int wdayDelta = (wday >= anchorDay) ? (wday - anchorDay) : (daysPerWeek-anchorDay+wday);
                     wdayDelta = (wdayDelta - (((weekOffset+1) *daysPerWeek)));
                     doloop++;
-                    nextMatch.advance(days-wdayDelta);
-                } while ((!filter.accepts(nextMatch) && !nextMatch.isAfter(limit))  );
+                    nextMatch.setDay(days-wdayDelta);
+                } while ((!filter.accepts(nextMatch) && !nextMatch.isAfter(limit, 0))  );
             }
         }
 
         // An occurrence after the exclusion stamp ends the recurrence.
-        if( (exclusion != null) && nextMatch.isAfter( exclusion ) ) {
+        if( (exclusion != null) && nextMatch.isAfter( exclusion, 0 ) ) {
             nextMatch = null;
         }
 

@@ -11,18 +11,18 @@ public class SnapshotScreen extends GuideEvent
 
     private VideoPlayer player = new VideoPlayer(true);
 
-    private VideoCapture capture = VideoCapture.DEFAULT;
+    private VideoCapture capture = VideoCapture.playerFactory;
 
     public SnapshotScreen(String title)
     {
         this(title, null);
     }
 
-    public SnapshotScreen(String title, ComponentStyle params)
+    public SnapshotScreen(String title, DisplayHost params)
     {
-        super(title, true, params);
-        player.setCapture(capture);
-        container.add(player);
+        super(title, params, true);
+        player.setPlayer(capture);
+        activeTab.add(player);
 
         // Parameters with no flags get flag value 51 written into the caller's object. The super
         // constructor has already received them.
@@ -47,7 +47,7 @@ public class SnapshotScreen extends GuideEvent
         if (player.getState() != 2) player.play();
     }
 
-    protected String getScreenName()
+    protected String getTypeName()
     {
         return "snapshotscreen";
     }
@@ -59,7 +59,7 @@ public class SnapshotScreen extends GuideEvent
 
     public void onLeave(boolean forward)
     {
-        player.stopPlayback();
+        player.stop2();
     }
 
     /**

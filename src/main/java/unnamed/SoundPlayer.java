@@ -25,7 +25,7 @@ public class SoundPlayer {
 			try {
 				System.out.println("getPlayer");
 				// The relative name resolves against this class's package.
-				player = Manager.createPlayer(this.getClass().getResourceAsStream("audio/" + soundFile + ".wav"), "audio/x-wav");
+				player = Manager.createPlayer(this.getClass().getResourceAsStream("audio/" + soundFile), "audio/x-wav");
 
 				player.setLoopCount(-1); // -1 loops endlessly
 			} catch (Exception e) {

@@ -20,20 +20,20 @@ public class StyledItem extends DisplayBase {
 
 		source = source_;
 		if (source != null) {
-			addLine(source.name);
+			add(source.name, null);
 
 			
-			addLine(source.description);
+			add(source.description, null);
 			
 			if(source.getImage() != null){
 				
-				addLine(source.getImage().getUrl());
+				add(source.getImage().getUrl(), null);
 			}
 			
 			// -1 marks an unset value, and both times must be set to be shown.
 			if (source.position != -1 && source.delay != -1) {
-				addLine(TimeUtil.formatDateTime(source.position));
-				addLine(TimeUtil.formatDateTime(source.delay));
+				add(TimeUtil.formatDateTime(source.position), null);
+				add(TimeUtil.formatDateTime(source.delay), null);
 			}
 				}
 	}

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public class TabbedForm extends Form
 {
     private final SegmentBar tabBar;
-    private final ItemList tabList;
+    private final IdentityArrayList tabList;
     private int currentTab;
     private Navigator tabListener;
 
@@ -22,19 +22,21 @@ public class TabbedForm extends Form
         // Without labels the tab count comes from images, so at least one of the two must be
         // non-null.
         int tabCount = (labels != null) ? labels.length : images.length;
-        tabList = new ItemList(tabCount);
+        tabList = new IdentityArrayList(tabCount);
 
-        // Tab 0 reuses activeTab. Tabs 1 and up get new containers whose parent is this form.
+        // Tab 0 reuses activeTab. Tabs 1 and up get new containers whose screen is this form.
         tabList.add(activeTab);
         for (int i = 1; i < tabCount; i++) {
-            DisplayBase tab = new DisplayBase(null, false, null, defaultStyle);
+            DisplayBase tab = new DisplayBase(false, defaultStyle);
             if (host != null)
                 tab.show(host, true);
-            tab.parent = this;
+            tab.screen = this;
+            // Every tab shows the one tab bar first, at the same position as in tab 0.
+            tab.add(tabBar);
             tabList.add(tab);
         }
 
-        addItem(tabBar);
+        add(tabBar);
     }
 
     /**
@@ -82,9 +84,9 @@ public class TabbedForm extends Form
         boolean visible = finishPending();
 
         if (visible && ((DisplayBase) activeTab).wrapping) {
-            activeTab.pause();
+            activeTab.onHide();
             if (activeTab.hasPending()) {
-                activeTab.setFocus(activeTab.currentHost);
+                activeTab.setFocus(activeTab.style);
             }
         }
 
@@ -106,7 +108,7 @@ public class TabbedForm extends Form
             tab.scrollTo(scrollPos, scrollPos, popupMode);
 
         if (tab.hasPending())
-            tab.resolveFocus(tab.currentHost, 0);
+            tab.resolveFocus(tab.style, 0);
 
         // Clears focusIndex and scrollBar on the new tab before it is attached.
         tab.focusIndex = null;
@@ -117,7 +119,7 @@ public class TabbedForm extends Form
 
         // resume if transition was visible
         if (visible) {
-            tab.resume();
+            tab.onShow();
             repaint();
         }
 
@@ -129,11 +131,11 @@ public class TabbedForm extends Form
         return "tabbedform";
     }
 
-    protected boolean handleKeyNav(int key, int keyCode)
+    protected boolean handleKey(int key, int keyCode)
     {
         // remember selection to restore if we can't leave the current tab
         int selected = activeTab.selectedIndex();
-        boolean handled = super.handleKeyNav(key, keyCode);
+        boolean handled = super.handleKey(key, keyCode);
         int currentSelected = activeTab.selectedIndex();
         // A move within a tab that has pending state is undone when the key is a tab key (keyCode
         // 5 without key 54, or keyCode 2 without key 52). The key then switches tabs instead.
@@ -141,7 +143,7 @@ public class TabbedForm extends Form
             && activeTab.hasPending()
             && (keyCode == 5 && key != 54 || keyCode == 2 && key != 52)) {
             handled = false;
-            activeTab.restoreIndex(selected);
+            activeTab.setFocusIndex(selected);
         }
 
         if (!handled) {
@@ -150,9 +152,9 @@ public class TabbedForm extends Form
             int targetTab = currentTab;
             if (keyCode == 5 && key != 54) {
                 // switch to next tab
-                if (tabBar.isWrapping() || currentTab < tabList.size() - 1) {
+                if (tabBar.isWrapping() || currentTab < tabList.getSize() - 1) {
                     targetTab = currentTab + 1;
-                    if (targetTab >= tabList.size()) {
+                    if (targetTab >= tabList.getSize()) {
                         // wrap to first tab
                         targetTab = 0;
                     }
@@ -163,7 +165,7 @@ public class TabbedForm extends Form
                     targetTab = currentTab - 1;
                     if (targetTab < 0) {
                         // wrap to last tab
-                        targetTab = tabList.size() - 1;
+                        targetTab = tabList.getSize() - 1;
                     }
                 }
             }
@@ -190,7 +192,7 @@ public class TabbedForm extends Form
     protected boolean handlePointerReleased(int x, int y)
     {
         if (tabBar.hitTest(x - tabBar.posX, y - tabBar.posY)) {
-            return tabBar.handlePointerDragged(x, y);
+            return tabBar.handlePointerReleased(x - tabBar.posX, y - tabBar.posY);
         }
         return super.handlePointerReleased(x, y);
     }
@@ -230,7 +232,7 @@ public class TabbedForm extends Form
         // the size differs.
         boolean layout = (width != this.width || height != this.height);
         if (layout) {
-            tabBar.layout(width, height);
+            tabBar.init(width, width, height);
         }
 
         super.sizeChanged(width, height);

@@ -22,7 +22,7 @@ public class TextContent extends Content implements Persistable{
    }
    
    public Displayable createItem() {
-      return new TextItem(null, text, Theme.styleSlot86);
+      return new TextItem(null, text, Theme.styleSlot87);
    }
 
    
@@ -33,15 +33,15 @@ public class TextContent extends Content implements Persistable{
       return true;
    }
 
-   public void read(DataInputStream in) throws IOException {
-      // Base fields first, then style and text, matching write.
-      super.read(in);
+   public void readFrom(DataInputStream in) throws IOException {
+      // Base fields first, then style and text, matching writeTo.
+      super.readFrom(in);
       style = in.readInt();
       text = (String)Serializer.read(in);
    }
 
-   public void write(DataOutputStream out) throws IOException {
-      super.write(out);
+   public void writeTo(DataOutputStream out) throws IOException {
+      super.writeTo(out);
       out.writeInt(style);
       Serializer.write(text, out);
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.TextBox;
 
-public class TextInputScreen extends TextBox implements Displayable2 {
+public class TextInputScreen extends TextBox implements Screen {
 
     public TextInputScreen(String header, String preset, int len, int flag) {
         super(header, preset, len, flag);

@@ -74,7 +74,7 @@ public class TextItem extends Displayable {
 				}
 			}
 
-			repaint(clip_, 0, 0, width, height);
+			repaint(clip_, 0, 0, contentWidth, contentHeight);
 		}
 
 		if (decorator != null)
@@ -127,7 +127,7 @@ public class TextItem extends Displayable {
 			if (s == null)
 				this.lines.clear();
 			dirty = true; // re-layout
-			requestLayout();
+			relayout();
 		}
 		setValue((Object) s);
 	}
@@ -163,7 +163,7 @@ public class TextItem extends Displayable {
 			prevClipY = g.getClipY();
 			prevClipW = g.getClipWidth();
 			prevClipH = g.getClipHeight();
-			g.clipRect(x, y, this.viewWidth, this.height);
+			g.clipRect(x, y, this.viewWidth, this.contentHeight);
 		}
 
 		// Lines are anchored at BOTTOM, so y moves to the bottom of the first line.
@@ -180,7 +180,7 @@ public class TextItem extends Displayable {
 			la = (alignment & ~(Graphics.TOP | Graphics.BOTTOM))
 					| Graphics.BOTTOM;
 
-			decorator.paintLines(this, lines, color, x, y, w, h, yfo, width, la,
+			decorator.paintLines(this, lines, color, x, y, w, h, yfo, contentWidth, la,
 					g);
 		} else {
 			boolean center = alignCenter;
@@ -278,12 +278,12 @@ public class TextItem extends Displayable {
 			this.font = Font.getDefaultFont();
 
 		if (label == null) {
-			width = 0;
-			height = 0;
+			contentWidth = 0;
+			contentHeight = 0;
 			lines.clear();
 		} else if (!dirty && (w == cachedWidth)) {
-			width = cachedTextWidth;
-			height = cachedTextHeight;
+			contentWidth = cachedTextWidth;
+			contentHeight = cachedTextHeight;
 		} else {
 			dirty = false;
 			cachedWidth = w;
@@ -300,23 +300,23 @@ public class TextItem extends Displayable {
 					overflowing = true;
 					scrollWidth = totalWidth;
 					scrollingBack = false;
-					width = w;
+					contentWidth = w;
 				} else {
 					overflowing = false;
-					width = totalWidth;
+					contentWidth = totalWidth;
 				}
-				height = getTextHeight();
+				contentHeight = getTextHeight();
 			} else {
 				drawWrapped(label, x, w);
 
 				LabelIndex lines = this.lines;
 				int stride = getLineHeight();
-				height = measureLines(lines, stride);
-				width = lines.getMaxValue();
+				contentHeight = measureLines(lines, stride);
+				contentWidth = lines.getMaxValue();
 			}
 
-			cachedTextWidth = width;
-			cachedTextHeight = height;
+			cachedTextWidth = contentWidth;
+			cachedTextHeight = contentHeight;
 		}
 	}
 
@@ -348,8 +348,8 @@ public class TextItem extends Displayable {
 	}
 
 	protected void ensureVisible(int d) {
-		if (d < width) {
-			layout(d, d, layoutHeight);
+		if (d < contentWidth) {
+			layout(d, d, availableHeight);
 		}
 		super.ensureVisible(d);
 	}

@@ -84,7 +84,7 @@ public final class Theme {
 			grandParentId = parent.styleClass;
 			if (grandParentId == null) {
 				// A parent without a style class is keyed by its type name.
-				grandParentId = parent.getTypeName();
+				grandParentId = parent.getStyleName();
 			}
 
 			buf.append('>');
@@ -190,32 +190,32 @@ public final class Theme {
 
 	public static final Font fontFooterBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
-	public static final Component greyFill = new RectItem(new Color(0xA9BFD6, false));
+	public static final Component greyFillRect = new RectItem(new Color(0xA9BFD6, false));
 
-	public static final Component gradientGreyBlue = new GradientBar(0xA9BFD6, 0x597895, 0, 20, 90, true);
+	public static final Component greyBlueHorizontalGradientRect = new GradientBar(0xA9BFD6, 0x597895, 0, 20, 90, true);
 
-	public static final Component gradientBlueGrey = new GradientBar(0x597895, 0xA9BFD6, 0, 20, 90, true);
+	public static final Component darkGrayWhiteVerticalGradientRect = new GradientBar(0x597895, 0xA9BFD6, 0, 20, 90, true);
 
-	public static final Component blueFill = new RectItem(new Color(0x597895, false));
+	public static final Component blueFillRect = new RectItem(new Color(0x597895, false));
 
-	public static final Component roundedWhite = new RoundRectItem(0xffffff, 9, 9);
+	public static final Component puffedWhiteRect = new RoundRectItem(0xffffff, 9, 9);
 
-	public static final Component whiteFill = new RectItem(new Color(0xFFFFFF, false));
+	public static final Component whiteFillRect = new RectItem(new Color(0xFFFFFF, false));
 
 	/**
 	 * No alpha byte, so this rule draws with the opaque path.
 	 */
-	public static final AbstractRegion blackLine = new HorizontalRule(0x000000, 1);
+	public static final AbstractRegion blackLineRect = new HorizontalRule(0x000000, 1);
 
-	public static final AbstractRegion dottedLine = new Border(0x000000, 1, 9, 9);
+	public static final AbstractRegion dottedLineRect = new Border(0x000000, 1, 9, 9);
 
-	public static final AbstractRegion blueLine = new HorizontalRule(0x597895, 1);
+	public static final AbstractRegion blueLineRect = new HorizontalRule(0x597895, 1);
 
-	public static final AbstractRegion dashedLine = new LineRegion(0x000000, 1);
+	public static final AbstractRegion menuBarLineRect = new LineRegion(0x000000, 1);
 
-	public static final Component emptyBackground = null;
+	public static final Component backgroundRect0 = null;
 
-	public static final AbstractRegion emptyDecoration = null;
+	public static final AbstractRegion outlineRectA = null;
 
 	/**
 	 * styleSlot1 is the fallback for every failed lookup in getStyle.
@@ -332,6 +332,7 @@ public final class Theme {
 	public static DisplayHost styleSlot110;
 	public static DisplayHost styleSlot111;
 	public static DisplayHost styleSlot112;
+	public static DisplayHost styleSlot113;
 
 	
 	/**
@@ -367,5 +368,19 @@ public final class Theme {
 		okCommand = new Command("OK", 4, 2);
 		cancelCommand = new Command("Cancel", 3, 3);
 	}
+
+	public static final DisplayHost tabBarStyle = styleSlot39;
+	public static final DisplayHost detailScreenStyle = styleSlot111;
+	public static final DisplayHost colorBarStyle = styleSlot35;
+	public static final DisplayHost actionItemStyle = styleSlot92;
+	public static final DisplayHost detailPanelStyle = styleSlot102;
+	public static final DisplayHost artistLabelStyle = styleSlot85;
+	public static final DisplayHost timeLabelStyle = styleSlot103;
+	public static final DisplayHost locationLabelStyle = styleSlot100;
+	public static final DisplayHost locationPanelStyle = styleSlot15;
+	public static final DisplayHost detailTextStyle = styleSlot30;
+	public static final DisplayHost detailFormStyle = styleSlot28;
+	public static final DisplayHost detailViewStyle = styleSlot99;
+	public static final DisplayHost messageStyle = styleSlot2;
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A runnable that calls UpdateScreen.startUpdate for its screen.
+ * A runnable that calls UpdateScreen.runUpdate for its screen.
  */
 class UpdateRunnable implements Runnable
 {
@@ -13,10 +13,10 @@ class UpdateRunnable implements Runnable
 	}
 
 	/**
-	 * Runs startUpdate on whichever thread executes this runnable.
+	 * Runs runUpdate on whichever thread executes this runnable.
 	 */
 	public void run()
 	{
-		UpdateScreen.startUpdate(screen);
+		UpdateScreen.runUpdate(screen);
 	}
 }

@@ -19,7 +19,7 @@ public class UpdateScreen extends GuideScreen {
 
     }
 
-    public void onCommand(Command command, Displayable2 displayable) {
+    public void onCommand(Command command, Screen displayable) {
     }
 
     public void setEventKey(String eventKey) {
@@ -32,22 +32,25 @@ public class UpdateScreen extends GuideScreen {
     public void start2() {
         alertScreen = new AlertScreen("Online Update");
         waitScreen = new WaitNotice("Bitte warten...", false, -1, 2);
-        getForm().add(waitScreen);
+        alertScreen.getContentPanel().add(waitScreen);
         // The wait notice is shown before the update thread starts; the sync itself runs off the
         // calling thread.
-        getController().getDisplay().show(getForm());
+        getMidlet().getDisplay().setCurrent(alertScreen);
 
-        new Thread(new UpdateTask(this)).start();
+        new Thread(new UpdateRunnable(this)).start();
     }
 
     public static void showMessage(String msg) {
         // show alert screen
 
-        AlertScreen s = (AlertScreen) AppController.getInstance().getNavigator().getDisplay().getCurrent();
-        // Expects the currently shown displayable to be an AlertScreen.
+        // Only an update shows its AlertScreen; the import at start-up has none to report on.
+        if (!(AppController.getInstance().getMidlet().getDisplay().getCurrent() instanceof AlertScreen)) {
+            return;
+        }
+        AlertScreen s = (AlertScreen) AppController.getInstance().getMidlet().getDisplay().getCurrent();
         s.setMessage(msg, Theme.messageStyle);
 
-        AppController.getInstance().getNavigator().getDisplay().show(s);
+        AppController.getInstance().getMidlet().getDisplay().setCurrent(s);
     }
 
     private void performUpdate() {
@@ -56,7 +59,7 @@ public class UpdateScreen extends GuideScreen {
             markActive();
         } catch (Exception e) {
             e.printStackTrace();
-            AppController.getInstance().getPageViewer().setCurrentPage(AppController.getInstance().getNavigator().getPageViewer().currentPageId());
+            AppController.getInstance().getPageViewer().setCurrentPage(AppController.getInstance().getMidlet().getPageViewer().currentPageId());
             AppController.getInstance().getPageViewer().showMessage("Es ist ein Fehler beim Onlineupdate aufgetreten.");
         }
     }
@@ -65,7 +68,7 @@ public class UpdateScreen extends GuideScreen {
         if (ClientMIDlet.event != null) {
 
             // If another event was loaded while updating, nothing is marked.
-            if (!ClientMIDlet.event.getKey().equals(eventKey)) {
+            if (!ClientMIDlet.event.getName().equals(eventKey)) {
                 return;
             }
 

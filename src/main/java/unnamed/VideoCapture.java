@@ -18,7 +18,7 @@ public class VideoCapture extends MediaPlayback
     private boolean recording;
     private boolean finished;
 
-    public VideoCapture()
+    public VideoCapture() throws MediaException
     {
         this(CaptureSupport.getCaptureUrl());
     }
@@ -29,13 +29,17 @@ public class VideoCapture extends MediaPlayback
         this.locator = locator;
     }
 
-    protected void prepare() throws IOException, MediaException
+    protected void prepare()
     {
-        player = Manager.createPlayer(locator);
-        // The player must be realized before getControl can return the VideoControl.
-        player.realize();
-        player.prefetch();
-        videoControl = (VideoControl)player.getControl("VideoControl");
+        try {
+            player = Manager.createPlayer(locator);
+            // The player must be realized before getControl can return the VideoControl.
+            player.realize();
+            player.prefetch();
+            videoControl = (VideoControl)player.getControl("VideoControl");
+        } catch (Exception ex) {
+            listener.reportError(ex);
+        }
     }
 
     public boolean isActive()
@@ -49,11 +53,11 @@ public class VideoCapture extends MediaPlayback
         return recording;
     }
 
-    public void read(DataInputStream in) throws IOException
+    public void readFrom(DataInputStream in) throws IOException
     {
         // After the superclass state, the order is looping, finished, recording, locator. It must
-        // match write.
-        super.read(in);
+        // match writeTo.
+        super.readFrom(in);
 
         looping = in.readBoolean();
         finished = in.readBoolean();
@@ -61,9 +65,9 @@ public class VideoCapture extends MediaPlayback
         locator = (String)Serializer.read(in);
     }
 
-    public void write(DataOutputStream out) throws IOException
+    public void writeTo(DataOutputStream out) throws IOException
     {
-        super.write(out);
+        super.writeTo(out);
 
         out.writeBoolean(looping);
         out.writeBoolean(finished);

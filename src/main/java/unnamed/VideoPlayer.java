@@ -17,7 +17,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   MediaPlayback currentPlayer;
   MediaPlayback previousPlayer;
   PlaylistQueue playlist;
-  ItemList listeners; // of player events
+  IdentityArrayList listeners; // of player events
 
   boolean looping;
   boolean rotated;
@@ -28,7 +28,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   private boolean pendingFullscreen;
   boolean muted;
   int volume = 100;
-  DisplayRegion region;
+  Rectangle region;
 
   // 0 ready, 1 initialized, 2 playing, 3 paused, 4 stopped
   int state;
@@ -44,7 +44,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   boolean resumeOnShow;
 
   /**
-   * When true, setSize() takes its content size from the video display instead of the given
+   * When true, layout() takes its content size from the video display instead of the given
    * maximum.
    */
   private final boolean useVideoSize;
@@ -68,12 +68,12 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   public VideoPlayer(boolean useVideoSize,DisplayHost host) {
     super(true,host);
     this.useVideoSize = useVideoSize;
-    listeners = new ItemList();
+    listeners = new IdentityArrayList();
     setState(0);
   }
 
-  public void seekTimed(long time, Rectangle c) {
-    super.seekTimed(time, c);
+  public void update(long time, Rectangle c) {
+    super.update(time, c);
   }
 
   /**
@@ -155,7 +155,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
    * @param region the region
    */
   protected void placeVideo(VideoControl vControl,int displayX, int displayY, int displayWidth,
-      int displayHeight, DisplayRegion region) {
+      int displayHeight, Rectangle region) {
       vControl.setVisible(false);
     if (isRotated()) { // swap display coords for rotated use case
       int dx = displayX;
@@ -168,7 +168,12 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
       displayHeight = ww;
     }
       vControl.setDisplayLocation(displayX,displayY);
-    vControl.setDisplaySize(displayWidth, displayHeight);
+    try {
+      vControl.setDisplaySize(displayWidth, displayHeight);
+    }
+    catch (MediaException e) {
+      reportError(e);
+    }
       vControl.setVisible(true);
   }
 
@@ -202,7 +207,6 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     }
     else {
       try {
-        getHost().registerListener(this);
         currentPlayer.getVideoControl().setVisible(true);
         currentPlayer.getPlayer().start();
         setState(2);
@@ -280,7 +284,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     // While playing, the area is filled black and the video is drawn directly by the VideoControl.
     if (getState() == 2) {
       g.setColor(0);
-      g.fillRect(getLeft(), getTop(), boundsWidth, boundsHeight);
+      g.fillRect(getLeft(), getTop(), itemWidth, itemHeight);
     }
     else {
       super.paint(x, y, w, h, g);
@@ -294,7 +298,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     try {
       if (getState() == 0) {
         // Polls every 500 ms until the display is ready.
-        while (!isReady()) { // wait until ready
+        while (!isLaidOut()) { // wait until ready
           try {
             Thread.sleep(500);
           }
@@ -341,8 +345,8 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     player.getPlayer().addPlayerListener(this);
   }
 
-  protected void setSize(int gap, int maxWidth, int maxHeight) {
-    super.setSize(gap, maxWidth, maxHeight);
+  protected void layout(int gap, int maxWidth, int maxHeight) {
+    super.layout(gap, maxWidth, maxHeight);
     this.contentWidth = maxWidth;
     this.contentHeight = maxHeight;
     if (useVideoSize&&currentPlayer!=null) {
@@ -451,7 +455,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   }
 
   public void releaseAll() {
-    for (int i = 0; i < listeners.size(); i++) {
+    for (int i = 0; i < listeners.getSize(); i++) {
       listenerAt(i).releaseAll();
     }
   }
@@ -459,31 +463,31 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   public void reportError(Exception e) {
     // The error is kept before it is sent to the listeners.
     this.lastError = e;
-    for (int i = 0; i < listeners.size(); i++) {
+    for (int i = 0; i < listeners.getSize(); i++) {
       listenerAt(i).reportError(e);
     }
   }
 
   public void onPaused() {
-    for (int i = 0; i < listeners.size(); i++) {
+    for (int i = 0; i < listeners.getSize(); i++) {
       listenerAt(i).onPaused();
     }
   }
 
   public void onPlay() {
-    for (int i = 0; i < listeners.size(); i++) {
+    for (int i = 0; i < listeners.getSize(); i++) {
       listenerAt(i).onPlay();
     }
   }
 
   public void onStarted() {
-    for (int i = 0; i < listeners.size(); i++) {
+    for (int i = 0; i < listeners.getSize(); i++) {
       listenerAt(i).onStarted();
     }
   }
 
   public void onStopped() {
-    for (int i = 0; i < listeners.size(); i++) {
+    for (int i = 0; i < listeners.getSize(); i++) {
       listenerAt(i).onStopped();
     }
   }

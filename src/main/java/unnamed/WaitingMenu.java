@@ -4,14 +4,15 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
 
-public class WaitingMenu extends Page
+public class WaitingMenu extends GuideScreen
 {
 	private WaitNotice busyIndicator;
 	private static boolean finished= false;
 	private static WaitingMenu instance;		//singleton
 	private String title="Bitte warten";
 	private String msgText="";
-	private Page returnPage;
+	private GuideScreen returnPage;
+	private int mode;
 	private WaitingMenu()
 	{
 	}
@@ -35,7 +36,7 @@ public class WaitingMenu extends Page
 		this.msgText=s;
 	}
 
-	public void setReturnPage(Page p)
+	public void setReturnPage(GuideScreen p)
 	{
 		this.returnPage=p;
 
@@ -48,6 +49,21 @@ public class WaitingMenu extends Page
 
 	public void markDone() {
 		WaitingMenu.finished = true;
+	}
+
+	/**
+	 * Callers pass -2 (no timeout); in any mode the menu stays until hide is called.
+	 */
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	/**
+	 * Ends the waiting and shows the return page.
+	 */
+	public void hide() {
+		markDone();
+		returnPage.show();
 	}
 
 
@@ -68,12 +84,12 @@ public class WaitingMenu extends Page
 		}
         temp.addImage(temp2,Theme.styleSlot2);
 
-        temp.addText("Bitte warten, die Anwendung wird gestartet...", Theme.styleSlot2);
+        temp.add("Bitte warten, die Anwendung wird gestartet...", Theme.styleSlot2);
         busyIndicator=new WaitNotice("Bitte Warten...", false ,-1 ,2);
-        temp.addItem(busyIndicator);
+        temp.add(busyIndicator);
 		// The message and title are read at show time, so set them before calling show.
 		temp.setNote(msgText);
-		getMidlet().getDisplay().show(temp);
+		getMidlet().getDisplay().setCurrent(temp);
 	}
 
 	/**

@@ -68,9 +68,9 @@ public class WebContent extends Content implements CommandListener2, Persistable
             // keep whichever image was loaded so far
         }
 
-        ActionItem item = new ActionItem(null, this.title, image, Theme.styleSlot95);
+        ActionItem item = new ActionItem(null, this.title, image, Theme.styleSlot96);
 
-        item.setCommand(new Command("Web", 8, 0));
+        item.addCommand(new Command("Web", 8, 0));
         item.setListener(this);
 
         return item;

@@ -41,7 +41,7 @@ public WebLinkItem(String value) {
 	} catch (IOException e ) {
 	}
 
-	ActionItem item = new ActionItem(null, this.label2, erg, Theme.styleSlot95);
+	ActionItem item = new ActionItem(null, this.label2, erg, Theme.styleSlot96);
 	item.addCommand(new Command("Web", 8, 0));
 	item.setListener(this);
 	return item;

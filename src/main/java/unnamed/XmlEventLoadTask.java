@@ -4,23 +4,23 @@ import sollavan.festivalguide.ClientMIDlet;
 
 class XmlEventLoadTask implements Runnable {
 
-    final EventSelectScreen owner;
+    final MyEventsPage owner;
 
-    XmlEventLoadTask(EventSelectScreen n) {
+    XmlEventLoadTask(MyEventsPage n) {
         super();
         owner = n;
     }
 
     public void run() {
-        LoadingDialog dialog = LoadingDialog.getInstance();
+        WaitingMenu dialog = WaitingMenu.getInstance();
         dialog.setMode(Integer.valueOf("-2").intValue());
         dialog.setTitle("Event wird geladen");
         dialog.setMessage("Bitte haben Sie einen Moment geduld. Ihr Event wird in den Speicher geladen.");
         dialog.show();
         // The bundled XML is imported first, so the store lookup that follows sees the imported
         // data.
-        EventImporter.importXml(ResourceLoader.open("/file2010.xml"));
-        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.eventId);
+        EventImporter.importEvents(ResourceReader.readResource("/file2010.xml"));
+        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.selectedIndex);
         dialog.hide();
     }
 }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 public class XmlNode
 {
   private XmlNode parent;
-  private final ItemList children;
+  private final IdentityArrayList children;
   private Hashtable attributes;
   private String tagName;
   private int flags;
@@ -28,7 +28,7 @@ public class XmlNode
     this.tagName = tagName;
     this.attributes = attributes;
     this.flags = flags;
-    this.children = new ItemList();
+    this.children = new IdentityArrayList();
   }
   
   public XmlNode getChild(int index) {
@@ -40,7 +40,7 @@ public class XmlNode
   }
   
   public int getChildCount() {
-    return this.children.size();
+    return this.children.getSize();
   }
   
   public void setText(String text) {
@@ -99,7 +99,7 @@ public class XmlNode
     }
     // children is final and set in the constructor, so it is never null.
     if (this.children != null)
-      for (int i = 0; i < this.children.size(); i++) {
+      for (int i = 0; i < this.children.getSize(); i++) {
         XmlNode childNode = (XmlNode)this.children.get(i);
         childNode.appendXml(childIndent, buffer, compact);
       }
