@@ -1,0 +1,23 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import sollavan.festivalguide.ClientMIDlet;
+
+public class StartTest {
+
+	@Test
+	public void startShowsTheFestivalStartPageFromTheImportedData() throws Exception {
+		Guide.start();
+		assertEquals("Festival 2010", Guide.title());
+		assertTrue(Guide.screenText(), Guide.screenText().contains("Programm"));
+		assertTrue(Guide.hasCommand("Weiter"));
+		assertTrue(Guide.hasCommand("Ausw\u00e4hlen"));
+		assertEquals(31, ClientMIDlet.event.getId());
+		assertNotNull(DataStore.loadIntEntry("page_", ClientMIDlet.event.getKind()));
+	}
+}
