@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -32,6 +36,7 @@ public class GuideEvent extends Canvas implements Screen {
 	private final IdentityArrayList screenCommands = new IdentityArrayList();
 	private final IdentityArrayList itemCommands = new IdentityArrayList();
 	private int contentY;
+	private Timer frameTimer;
 
 	public GuideEvent(String title, DisplayHost style, boolean scrollable) {
 		this.scrollable = scrollable;
@@ -135,6 +140,21 @@ public class GuideEvent extends Canvas implements Screen {
 	public void onShow() {
 		activeTab.onShow();
 		updateItemCommands();
+		frameTimer = new Timer();
+		final Runnable frame = new Runnable() {
+			public void run() {
+				Rectangle dirty = new Rectangle();
+				renderFrame(System.currentTimeMillis(), dirty);
+				if (dirty.width > 0 && dirty.height > 0) {
+					repaint(dirty.x, dirty.y, dirty.width, dirty.height);
+				}
+			}
+		};
+		frameTimer.schedule(new TimerTask() {
+			public void run() {
+				Display.getDisplay(Theme.midlet).callSerially(frame);
+			}
+		}, 100, 100);
 	}
 
 	/**
@@ -142,12 +162,17 @@ public class GuideEvent extends Canvas implements Screen {
 	 */
 	public void onHide() {
 		activeTab.onHide();
+		if (frameTimer != null) {
+			frameTimer.cancel();
+			frameTimer = null;
+		}
 	}
 
 	/**
-	 * Per-frame tick of the screen's background and border.
+	 * Per-frame tick of the screen's background, border and content, run by a timer while shown.
 	 */
 	public void renderFrame(long currentTime, Rectangle dirty) {
+		activeTab.update(currentTime, dirty);
 		DisplayHost s = getScreenStyle();
 		if (s.background != null) {
 			s.background.update(this, null, currentTime, dirty);

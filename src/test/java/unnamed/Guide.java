@@ -93,13 +93,17 @@ final class Guide {
 
 	/** The soft-key commands the emulator shows for the current screen. */
 	@SuppressWarnings("unchecked")
-	static Vector<javax.microedition.lcdui.Command> commands() throws Exception {
-		Method m = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
-		m.setAccessible(true);
-		return (Vector<javax.microedition.lcdui.Command>) m.invoke(current());
+	static Vector<javax.microedition.lcdui.Command> commands() {
+		try {
+			Method m = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
+			m.setAccessible(true);
+			return new Vector<>((Vector<javax.microedition.lcdui.Command>) m.invoke(current()));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
-	static boolean hasCommand(String label) throws Exception {
+	static boolean hasCommand(String label) {
 		for (javax.microedition.lcdui.Command c : commands()) {
 			if (c.getLabel().equals(label)) {
 				return true;

@@ -15,8 +15,7 @@ public class StartTest {
 		Guide.start();
 		assertEquals("Festival 2010", Guide.title());
 		assertTrue(Guide.screenText(), Guide.screenText().contains("Programm"));
-		assertTrue(Guide.hasCommand("Weiter"));
-		assertTrue(Guide.hasCommand("Ausw\u00e4hlen"));
+		Guide.waitFor("soft keys", () -> Guide.hasCommand("Weiter") && Guide.hasCommand("Ausw\u00e4hlen"));
 		assertEquals(31, ClientMIDlet.event.getId());
 		assertNotNull(DataStore.loadIntEntry("page_", ClientMIDlet.event.getKind()));
 	}
