@@ -133,6 +133,8 @@ final class Guide {
 
 	/** Moves the focus down until a focused item shows text, as a user scrolls to it. */
 	static void focus(String text) throws Exception {
+		// a new screen focuses its first item when it is first laid out
+		waitFor("a focused item", () -> screen() != null && !focusedText().isEmpty());
 		for (int i = 0; i < 40; i++) {
 			if (focusedText().contains(text)) {
 				return;

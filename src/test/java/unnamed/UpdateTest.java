@@ -53,19 +53,13 @@ public class UpdateTest {
 	/** From the start page to page 6 "Online Update", focused on its update item. */
 	static void openUpdatePage() throws Exception {
 		Guide.home();
-		focus("Mehr zum Festival");
+		Guide.focus("Mehr zum Festival");
 		Guide.key(Canvas.FIRE);
 		Guide.waitFor("page 2", () -> "Mehr zum Festival".equals(Guide.title()));
-		focus("Programm aktualisieren");
+		Guide.focus("Programm aktualisieren");
 		Guide.key(Canvas.FIRE);
 		Guide.waitFor("page 6", () -> "Online Update".equals(Guide.title()));
-		focus("Programm aktualisieren");
-	}
-
-	/** Focuses the item showing text once the new screen has laid out its first focus. */
-	static void focus(String text) throws Exception {
-		Guide.waitFor("a focused item", () -> !Guide.focusedText().isEmpty());
-		Guide.focus(text);
+		Guide.focus("Programm aktualisieren");
 	}
 
 	interface Step {
@@ -115,7 +109,7 @@ public class UpdateTest {
 			Guide.press("OK");
 			assertEquals("Online Update", Guide.title());
 			Guide.home();
-			focus("Programm");
+			Guide.focus("Programm");
 			Guide.key(Canvas.FIRE);
 			Guide.waitFor("programme", () -> "Programm".equals(Guide.title()));
 			assertTrue(Guide.screenText(), Guide.screenText().contains("Blaskapelle"));
@@ -123,7 +117,7 @@ public class UpdateTest {
 
 			// the start page's fixed link asks the interface's default path with no query
 			Guide.home();
-			focus("Online Update");
+			Guide.focus("Online Update");
 			log = serve(new String(ORIGINAL, "UTF-8"), () -> Guide.key(Canvas.FIRE));
 			assertTrue(log, log.contains("query: null\n"));
 			assertEquals("Blechlawine", act4().getName());
