@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -14,7 +13,7 @@ public class StartTest {
 	public void startShowsTheFestivalStartPageFromTheImportedData() throws Exception {
 		Guide.start();
 		assertEquals("Festival 2010", Guide.title());
-		assertTrue(Guide.screenText(), Guide.screenText().contains("Programm"));
+		Guide.waitFor("the start page's items", () -> Guide.screenText().contains("Programm"));
 		Guide.waitFor("soft keys", () -> Guide.hasCommand("Weiter") && Guide.hasCommand("Ausw\u00e4hlen"));
 		assertEquals(31, ClientMIDlet.event.getId());
 		assertNotNull(DataStore.loadIntEntry("page_", ClientMIDlet.event.getKind()));
