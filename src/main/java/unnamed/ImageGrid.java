@@ -38,7 +38,9 @@ public TableItem buildGrid(){
 		   for (int currentRow=0; currentRow<this.rows; currentRow++) {
 		      String fileName = "/"+this.firstImageIndex+"_"+(currentCol+1)+"_"+(currentRow+1)+".jpg";
 		      try {
-			Image loaded= ((new ImageContent(imageIndex)).getImage());
+			ImageContent content = new ImageContent(imageIndex);
+			content.ensureLoaded();
+			Image loaded= content.getImage();
 			imageTable.setCell(currentCol, currentRow, new ImageBox(null, loaded, 0, null), Theme.styleSlot108);
 			// Advances only on success, so after a failure the cell stays empty and later images
 			// move one cell earlier.
