@@ -134,7 +134,7 @@ final class Guide {
 	/** Moves the focus down until a focused item shows text, as a user scrolls to it. */
 	static void focus(String text) throws Exception {
 		// a new screen focuses its first item when it is first laid out
-		waitFor("a focused item", () -> screen() != null && !focusedText().isEmpty());
+		waitFor("a focused item", () -> screen() != null && screen().activeTab.focusedItem != null);
 		for (int i = 0; i < 40; i++) {
 			if (focusedText().contains(text)) {
 				return;

@@ -107,7 +107,7 @@ public class UpdateTest {
 			Guide.waitFor("the favourite kept", () -> act4().isEnabled());
 			assertTrue(Guide.screenText(), Guide.screenText().contains("Verarbeite Seite Online Update"));
 			Guide.press("OK");
-			assertEquals("Online Update", Guide.title());
+			Guide.waitFor("page 6 again", () -> "Online Update".equals(Guide.title()));
 			Guide.home();
 			Guide.focus("Programm");
 			Guide.key(Canvas.FIRE);
