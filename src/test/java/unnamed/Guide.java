@@ -12,6 +12,7 @@ import javax.microedition.lcdui.Display;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 
 import sollavan.festivalguide.ClientMIDlet;
 
@@ -23,10 +24,19 @@ final class Guide {
 
 	static ClientMIDlet midlet;
 
+	/** URLs the guide handed to the platform (headless mode reports each as an info message). */
+	static final Vector<String> platformRequests = new Vector<>();
+	static final String REQUEST = "MIDlet requests that the device handle the following URL: ";
+
 	static synchronized void start() throws Exception {
 		if (midlet != null) {
 			return;
 		}
+		Message.addListener((level, title, text, e) -> {
+			if (text != null && text.startsWith(REQUEST)) {
+				platformRequests.add(text.substring(REQUEST.length()));
+			}
+		});
 		Thread t = new Thread(() -> Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
 				"sollavan.festivalguide.ClientMIDlet" }));
 		t.start();

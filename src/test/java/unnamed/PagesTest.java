@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.microemu.app.ui.Message;
 
 /**
  * The pages of issue 3 as a user runs them from the start page: form and list pages, BACK, and
@@ -143,13 +141,11 @@ public class PagesTest {
 
 	@Test
 	public void webCommandHandsTheUrlToThePlatform() throws Exception {
-		// headless MicroEmulator reports each platformRequest as an info message
-		List<String> requests = new CopyOnWriteArrayList<>();
-		Message.addListener((level, title, text, thr) -> requests.add(title + " " + text));
+		Guide.platformRequests.clear();
 		open("Im Netz");
 		Guide.focus("Facebook");
 		assertFalse(Guide.hasCommand("Auswählen"));
 		Guide.press("Web");
-		Guide.waitFor("platform request", () -> requests.toString().contains("http://www.facebook.com/festival.example"));
+		Guide.waitFor("platform request", () -> Guide.platformRequests.contains("http://www.facebook.com/festival.example"));
 	}
 }

@@ -3,12 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
-import org.microemu.app.ui.Message;
 
 import sollavan.festivalguide.ClientMIDlet;
 
@@ -17,18 +14,6 @@ import sollavan.festivalguide.ClientMIDlet;
  * rest on.
  */
 public class ScheduleTest {
-
-	/** URLs the emulator was asked to handle (headless mode reports each as an info message). */
-	static final Vector<String> requests = new Vector<>();
-	static final String REQUEST = "MIDlet requests that the device handle the following URL: ";
-
-	static {
-		Message.addListener((level, title, text, e) -> {
-			if (text != null && text.startsWith(REQUEST)) {
-				requests.add(text.substring(REQUEST.length()));
-			}
-		});
-	}
 
 	@Test
 	public void infoShowsVersionAndDeviceAndGoesBack() throws Exception {
@@ -77,26 +62,26 @@ public class ScheduleTest {
 	public void mapHandsAStaticMapOfTheEventVenueToThePlatform() throws Exception {
 		Guide.home();
 		Form form = AppController.getInstance().getForm();
-		requests.clear();
+		Guide.platformRequests.clear();
 		Guide.choose("Lageplan");
-		Guide.waitFor("platform request", () -> !requests.isEmpty());
+		Guide.waitFor("platform request", () -> !Guide.platformRequests.isEmpty());
 		assertEquals("http://maps.google.com/maps/api/staticmap?center=50.0,10.0&zoom=11&size=" + form.getWidth() + "x"
-				+ form.getContentHeight() + "&sensor=true", requests.get(0));
+				+ form.getContentHeight() + "&sensor=true", Guide.platformRequests.get(0));
 	}
 
 	@Test
 	public void mapTakesTheCoordinatesOfTheEventsVenue() throws Exception {
 		Guide.home();
 		int venue = ClientMIDlet.event.slot;
-		requests.clear();
+		Guide.platformRequests.clear();
 		try {
 			ClientMIDlet.event.slot = 3;
 			Guide.choose("Lageplan");
-			Guide.waitFor("platform request", () -> !requests.isEmpty());
+			Guide.waitFor("platform request", () -> !Guide.platformRequests.isEmpty());
 		} finally {
 			ClientMIDlet.event.slot = venue;
 		}
-		assertTrue(requests.get(0), requests.get(0).contains("center=49.9991,10.0035&"));
+		assertTrue(Guide.platformRequests.get(0), Guide.platformRequests.get(0).contains("center=49.9991,10.0035&"));
 	}
 
 	@Test
