@@ -1,8 +1,6 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -76,16 +74,7 @@ public class Network
 			{
 				throw new IOException("HTTP " + status + " for " + url);
 			}
-			InputStream in = connection.openInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[1024];
-			int n;
-			while ((n = in.read(buf)) != -1)
-			{
-				out.write(buf, 0, n);
-			}
-			in.close();
-			data = out.toByteArray();
+			data = ResourceReader.readAll(connection.openInputStream());
 		}
 		finally
 		{
