@@ -140,6 +140,10 @@ public class GuideEvent extends Canvas implements Screen {
 	public void onShow() {
 		activeTab.onShow();
 		updateItemCommands();
+		// a screen shown again while current keeps its timer
+		if (frameTimer != null) {
+			return;
+		}
 		frameTimer = new Timer();
 		final Runnable frame = new Runnable() {
 			public void run() {
