@@ -338,7 +338,9 @@ public abstract class Displayable {
 					}
 					rgbData = rgb;
 				}
-				g.drawRGB(rgbData, 0, itemWidth, x, y, itemWidth, itemHeight, true);
+				// drawImage blends and clips; the emulator's drawRGB does neither
+				g.drawImage(Image.createRGBImage(rgbData, itemWidth, itemHeight, true), x, y,
+						Graphics.TOP | Graphics.LEFT);
 			}
 			return;
 		}
