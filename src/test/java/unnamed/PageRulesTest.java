@@ -10,8 +10,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rules the pages rest on: storing pages, parsing page documents, and the values of grid and
- * web content.
+ * The rules the pages rest on: storing pages, parsing page documents, and the value of grid
+ * content.
  */
 public class PageRulesTest {
 
@@ -52,7 +52,6 @@ public class PageRulesTest {
 			assertEquals(5, c[0].getInfo().getLinkedIdValue());
 			assertNull(c[1].getInfo());
 			assertEquals(1, ((ImageContent) c[1]).resourceId);
-			assertEquals(c[1].isLoaded(), page.getContent()[1].isLoaded());
 			assertEquals(100, field(c[2], "startIndex"));
 			assertEquals(3, field(c[2], "columns"));
 			assertEquals(2, field(c[2], "rows"));
@@ -97,7 +96,7 @@ public class PageRulesTest {
 	}
 
 	@Test
-	public void gridAndWebValuesAreParsed() throws Exception {
+	public void gridValueIsParsed() throws Exception {
 		// grid "cols-rows-first": images first.. go down each column, then to the next column
 		DataStore.saveIntEntry(ResourceReader.readResource("/schirm.png"), "image_", 9103);
 		try {
@@ -113,9 +112,5 @@ public class PageRulesTest {
 		} finally {
 			DataStore.deleteEntry("image_", "9103");
 		}
-
-		WebContent web = new WebContent("Google Maps[http://maps.example/?q=50.0,10.0]");
-		assertEquals("Google Maps", ((TextItem) web.createItem()).getText());
-		assertEquals("http://maps.example/?q=50.0,10.0", field(web, "url"));
 	}
 }

@@ -66,6 +66,8 @@ public class PagesTest {
 		Guide.waitFor("focus", () -> !Guide.focusedText().isEmpty());
 		Object list = Guide.current();
 		Guide.choose("Stand: Juli 2010");
+		// a navigation shows its screen through the event queue: check once the queue has run
+		Guide.ui(() -> { });
 		assertEquals(list, Guide.current());
 		assertEquals("Mehr zum Festival", Guide.title());
 		Guide.key(javax.microedition.lcdui.Canvas.UP);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.fail;
 
 import javax.microedition.rms.RecordStore;
@@ -26,7 +25,6 @@ public class QuitTest {
 		Guide.focus("Beenden");
 		Guide.press("Auswählen");
 		Guide.waitFor("MIDlet destroyed", () -> MIDletBridge.getCurrentMIDlet() != Guide.midlet);
-		assertNotSame(Guide.midlet, MIDletBridge.getCurrentMIDlet());
 		try {
 			records.getNumRecords();
 			fail("the store is still open");

@@ -62,26 +62,18 @@ public class ScheduleTest {
 	public void mapHandsAStaticMapOfTheEventVenueToThePlatform() throws Exception {
 		Guide.home();
 		Form form = AppController.getInstance().getForm();
-		Guide.platformRequests.clear();
-		Guide.choose("Lageplan");
-		Guide.waitFor("platform request", () -> !Guide.platformRequests.isEmpty());
-		assertEquals("http://maps.google.com/maps/api/staticmap?center=50.0,10.0&zoom=11&size=" + form.getWidth() + "x"
-				+ form.getContentHeight() + "&sensor=true", Guide.platformRequests.get(0));
-	}
-
-	@Test
-	public void mapTakesTheCoordinatesOfTheEventsVenue() throws Exception {
-		Guide.home();
 		int venue = ClientMIDlet.event.slot;
 		Guide.platformRequests.clear();
 		try {
+			// not the festival's first venue, so a map of a fixed venue does not pass
 			ClientMIDlet.event.slot = 3;
 			Guide.choose("Lageplan");
 			Guide.waitFor("platform request", () -> !Guide.platformRequests.isEmpty());
 		} finally {
 			ClientMIDlet.event.slot = venue;
 		}
-		assertTrue(Guide.platformRequests.get(0), Guide.platformRequests.get(0).contains("center=49.9991,10.0035&"));
+		assertEquals("http://maps.google.com/maps/api/staticmap?center=49.9991,10.0035&zoom=11&size=" + form.getWidth() + "x"
+				+ form.getContentHeight() + "&sensor=true", Guide.platformRequests.get(0));
 	}
 
 	@Test

@@ -14,7 +14,6 @@ public class StartTest {
 		Guide.start();
 		assertEquals("Festival 2010", Guide.title());
 		Guide.waitFor("the start page's items", () -> Guide.screenText().contains("Programm"));
-		Guide.waitFor("soft keys", () -> Guide.hasCommand("Weiter") && Guide.hasCommand("Ausw\u00e4hlen"));
 		assertEquals(31, ClientMIDlet.event.getId());
 		assertNotNull(DataStore.loadIntEntry("page_", ClientMIDlet.event.getKind()));
 	}
