@@ -129,11 +129,21 @@ public class ResourceCleaner
 	      // bei Fehlern den Eintrag erneut registrieren und spaeter erneut betrachten
 				if ( this.currentItem != null && this.currentPage != null )
 				{
-	      	// Queues the failed entry again; being newest, it is taken first on the next pass.
+	      	// Queues the failed entry again as the oldest, so the entries queued after it are taken
+	      	// first, and pauses before the next pass.
+	      	synchronized (this.syncLock){
+	      	Content[] queued = this.items;
+	      	Page[] queuedPages = this.pages;
+	      	this.items = null;
+	      	this.pages = null;
 	      	this.register(this.currentPage, this.currentItem);
+	      	for (int j = 0; queued != null && j < queued.length; j++)
+	      		this.register(queuedPages[j], queued[j]);
+	      	}
 		this.currentItem = null;
 		this.currentPage = null;
 				}
+		try { Thread.sleep(2000); } catch (InterruptedException ie) {}
 	  }
 			}
 	}

@@ -114,6 +114,38 @@ public class PagesTest {
 	}
 
 	@Test
+	public void aFailedItemIsLoadedAgainAfterTheItemsQueuedBeforeIt() throws Exception {
+		Content queuedFirst = new Content() {
+			public Displayable createItem() {
+				return null;
+			}
+
+			public boolean ensureLoaded() {
+				return loaded = true;
+			}
+		};
+		// its source is unreachable until the item queued before it has loaded
+		Content failing = new Content() {
+			public Displayable createItem() {
+				return null;
+			}
+
+			public boolean ensureLoaded() {
+				if (!queuedFirst.isLoaded()) {
+					throw new IllegalStateException("unreachable");
+				}
+				return loaded = true;
+			}
+		};
+		ResourceCleaner cleaner = Guide.midlet.getContentInitializer();
+		synchronized (ResourceCleaner.syncLock) {
+			cleaner.registerItem(queuedFirst);
+			cleaner.registerItem(failing);
+		}
+		Guide.waitFor("both items loaded", () -> queuedFirst.isLoaded() && failing.isLoaded());
+	}
+
+	@Test
 	public void badImageBytesShowNoImage() throws Exception {
 		Guide.waitFor("images of the import", PagesTest::storedImagesLoaded);
 		DataStore.saveIntEntry(new byte[] { 1, 2, 3 }, "image_", 2);
