@@ -81,7 +81,7 @@ public class XmlNode
       while (n.hasMoreElements()) {
         String key = (String)n.nextElement();
         String val = (String)this.attributes.get(key);
-        buffer.append(' ').append(key).append("=\"").append(val).append("\"");
+        buffer.append(' ').append(key).append("=\"").append(escape(val)).append("\"");
       }
     }
     buffer.append('>');
@@ -94,7 +94,7 @@ public class XmlNode
     }
     if (this.text != null) {
       buffer.append(childIndent);
-      buffer.append(this.text);
+      buffer.append(escape(this.text));
       if (compact) buffer.append('\n');
     }
     // children is final and set in the constructor, so it is never null.
@@ -105,5 +105,21 @@ public class XmlNode
       }
     buffer.append(indent).append("</").append(this.tagName).append(">");
     if (compact) buffer.append('\n');
+  }
+
+  /**
+   * Writes &, <, > and " as entities, so a value reads back as it was.
+   */
+  private static String escape(String value) {
+    StringBuffer buffer = new StringBuffer();
+    for (int i = 0; i < value.length(); i++) {
+      char c = value.charAt(i);
+      if (c == '&') buffer.append("&amp;");
+      else if (c == '<') buffer.append("&lt;");
+      else if (c == '>') buffer.append("&gt;");
+      else if (c == '"') buffer.append("&quot;");
+      else buffer.append(c);
+    }
+    return buffer.toString();
   }
 }

@@ -91,7 +91,8 @@ public class PageRulesTest {
 		assertEquals(2, content.getChildCount());
 		assertEquals("a < b", content.getChild(0).getAttribute("value"));
 		assertEquals("Web[http://x.example/?a=1&b=2]", content.getChild(1).getAttribute("value"));
-		assertEquals("R&D", page.getChild(2).toXmlString(false).replaceAll("</?note>", ""));
+		assertEquals("R&amp;D", page.getChild(2).toXmlString(false).replaceAll("</?note>", ""));
+		assertTrue(content.toXmlString(false).contains(" value=\"a &lt; b\""));
 		assertEquals(page, page.getChild(2).getParent());
 	}
 
