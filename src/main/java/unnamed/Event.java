@@ -139,7 +139,7 @@ public class Event implements Persistable
     {
         if (this.actionIds == null)
         {
-            return null;
+            return new Action[0];
         }
         // Reloads every action from DataStore under the "act_" key on first use or after
         // invalidateCache. Otherwise the cached array is returned.
@@ -199,7 +199,7 @@ public class Event implements Persistable
             return null;
         }
 
-        return "Event: " + this.name + "  this.actIds: " + this.actionIds.length;
+        return "Event: " + this.name + "  this.actIds: " + (this.actionIds == null ? 0 : this.actionIds.length);
     }
 
     public void readFrom(final DataInputStream in) throws IOException

@@ -16,8 +16,9 @@ public class ScheduleScreen extends GuideScreen implements CommandListener2 {
 		clearScreen();
 		displayable = new Form("Kalender", Theme.styleSlot42);
 
-		// The day timestamps are midnight UTC in seconds.
-		long firstDay = ClientMIDlet.event.getTimestamps()[0];
+		// The day timestamps are midnight UTC in seconds. Without acts it opens on today.
+		long[] days = ClientMIDlet.event.getTimestamps();
+		long firstDay = days.length > 0 ? days[0] : System.currentTimeMillis() / 1000L;
 		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 		cal.setTime(new Date(firstDay * 1000L));
 		Stamp start = new Stamp(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));

@@ -111,6 +111,25 @@ public class BandsTest {
 	}
 
 	@Test
+	public void aFestivalWithoutActsShowsAnEmptyProgrammeAndTheCalendar() throws Exception {
+		Guide.start();
+		Event festival = ClientMIDlet.event;
+		Event empty = new Event();
+		empty.setName(festival.getName());
+		empty.setKind(festival.getKind());
+		ClientMIDlet.event = empty;
+		try {
+			open("Programm");
+			assertEquals("Programm", Guide.title());
+			assertEquals("", Guide.screenText());
+			open("Kalender");
+			assertEquals("Kalender", Guide.title());
+		} finally {
+			ClientMIDlet.event = festival;
+		}
+	}
+
+	@Test
 	public void starOnAnEntryMarksAndUnmarksTheFavourite() throws Exception {
 		open("Programm");
 		Guide.key(Canvas.RIGHT);
