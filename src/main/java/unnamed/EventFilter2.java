@@ -90,11 +90,10 @@ public class EventFilter2 implements Persistable
     int version = in.readInt();
     if (version != 100)
       throw new IOException("invalid version " + version);
-    // Both bounds are always created on read, so they are never null afterwards. writeTo needs
-    // both bounds set.
-    this.startPoint = new Stamp(in);
+    // A presence flag precedes each bound, so an unbounded side reads back as null.
+    this.startPoint = in.readBoolean() ? new Stamp(in) : null;
     this.startOpen = in.readBoolean();
-    this.endPoint = new Stamp(in);
+    this.endPoint = in.readBoolean() ? new Stamp(in) : null;
     this.endOpen = in.readBoolean();
   }
   
@@ -102,9 +101,11 @@ public class EventFilter2 implements Persistable
     throws IOException
   {
     out.writeInt(100);
-    this.startPoint.writeTo(out);
+    out.writeBoolean(this.startPoint != null);
+    if (this.startPoint != null) this.startPoint.writeTo(out);
     out.writeBoolean(this.startOpen);
-    this.endPoint.writeTo(out);
+    out.writeBoolean(this.endPoint != null);
+    if (this.endPoint != null) this.endPoint.writeTo(out);
     out.writeBoolean(this.endOpen);
   }
   

@@ -1,7 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -95,6 +101,17 @@ public class ScheduleTest {
 		assertEquals("2009-11-28", text(s));
 		s.addMonths(13);
 		assertEquals("2011-0-28", text(s));
+	}
+
+	@Test
+	public void aFilterWithoutEndSurvivesTheStore() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new EventFilter2(new Stamp(2010, 6, 16), true, null, false).writeTo(new DataOutputStream(bytes));
+		EventFilter2 read = new EventFilter2();
+		read.readFrom(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals("2010-6-16", text(read.getStartPoint()));
+		assertNull(read.getEndPoint());
+		assertTrue(read.isStartOpen());
 	}
 
 	/**
