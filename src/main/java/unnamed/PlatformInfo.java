@@ -111,8 +111,8 @@ public class PlatformInfo
                 Image image = Image.createImage(10, 10);
                 image.getGraphics().drawRGB(rgbdata, 0, 0, 0, 0, 10, 10, true);
                 image.getRGB(rgbdata, 0, 10, 0, 7, 10, 1);
-                if (rgbdata[4] == 0xFFFFFFFF) {
-                    // the pixel stayed pure white
+                if (rgbdata[4] != 0xFFFFFFFF && rgbdata[4] != 0xFF000000) {
+                    // the pixel turned grey: neither left white nor painted opaque black
                     alphaSupported = true;
                 }
             } catch (Exception e) {
