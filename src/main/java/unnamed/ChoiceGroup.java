@@ -17,7 +17,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
     /**
      * Index of the single selection. resetSelection sets it to -1, meaning none.
      */
-    private int selectedIndex;
+    private int selectedIndex = -1;
     private boolean multiSelect;
     protected int choiceType;
     private boolean popupMode;

@@ -180,7 +180,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   protected void applyVolume(MediaPlayback player) {
     // The stored volume is re-applied first; mute then forces the level to 0.
     setVolume(volume);
-    VolumeControl volumeControl = currentPlayer.getVolumeControl();
+    VolumeControl volumeControl = player.getVolumeControl();
     if (volumeControl != null) {
       if (this.muted) {
         volumeControl.setLevel(0);
@@ -364,14 +364,10 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     }
     if (eventType.equals(PlayerListener.END_OF_MEDIA)) {
       if (playlist != null) {
-        // At the end of the playlist, without looping, nothing more happens; with looping it
-        // rewinds to the first entry.
-        if (!playlist.hasNext()) {
-          if (!isLooping()) {
-            return;
-          }
+        // run() has already fetched the entry after the one that ended and waits to play it.
+        // With looping, a playlist at its end rewinds, so run() fetches the first entry next.
+        if (!playlist.hasNext() && isLooping()) {
           playlist.rewind();
-          currentPlayer = playlist.next();
         }
         notifyPlayer();
       }
