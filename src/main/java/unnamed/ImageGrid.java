@@ -38,13 +38,12 @@ public TableItem buildGrid(){
 		   for (int currentRow=0; currentRow<this.rows; currentRow++) {
 		      String fileName = "/"+this.firstImageIndex+"_"+(currentCol+1)+"_"+(currentRow+1)+".jpg";
 		      try {
-			ImageContent content = new ImageContent(imageIndex);
+			// Advances for every cell, so a cell whose image fails stays empty and the others keep
+			// their images.
+			ImageContent content = new ImageContent(imageIndex++);
 			content.ensureLoaded();
 			Image loaded= content.getImage();
 			imageTable.setCell(currentCol, currentRow, new ImageBox(null, loaded, 0, null), Theme.styleSlot108);
-			// Advances only on success, so after a failure the cell stays empty and later images
-			// move one cell earlier.
-			imageIndex++;
 		      } catch (Exception e) {
 		    	  System.out.println("Area konnte nicht geladen werden");
 		    	  e.printStackTrace();
