@@ -122,10 +122,11 @@ public class ClientMIDlet extends MIDlet
 
 	/**
 	 * The waiting screen is shown before initEvent so it stays up while data loads. isAppReady is
-	 * set only after the initializer thread has started.
+	 * set only after the initializer thread has started; a resume after a pause keeps all of it.
 	 */
 	public void startApp()
 	{
+		if (isAppReady) return;
 		getMenu();
 		pageViewer=new PageNavigator();
 		WaitingMenu.getInstance().setReturnPage(getMenu().contentView);
