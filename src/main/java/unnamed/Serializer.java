@@ -153,13 +153,17 @@ public final class Serializer {
                     // Each distinct element class gets a one-byte id starting at 1. Its first
                     // occurrence writes 0 plus the class name, and later ones write only the id.
                     // Read assigns ids in the same order, so both sides must number classes
-                    // identically.
+                    // identically. An empty slot is written as id -1.
                     Hashtable t = new Hashtable();
                     Class p = null;
                     byte i = 0;
                     byte max = 0;
                     for (int j = 0; j < pa.length; ++j) {
                         Persistable pp = pa[j];
+                        if (pp == null) {
+                            dos.writeByte(-1);
+                            continue;
+                        }
                         Class c = pp.getClass();
 
                         // Shortcut for a run of elements of the most recently defined class.
@@ -428,6 +432,10 @@ public final class Serializer {
                     int i = 0;
                     while (i < ps.length) {
                         byte instId = dis.readByte();
+                        if (instId == -1) {
+                            ++i;
+                            continue;
+                        }
 
                         // Id 0 defines the next class in the table; any other id n refers to slot
                         // n - 1, which must have been defined earlier in this array.
