@@ -107,6 +107,11 @@ public class BandsTest {
 		int[] rgb = new int[1];
 		img.getRGB(rgb, 0, 1, 0, 0, 1, 1);
 		assertEquals("stage colour of Hauptb\u00fchne", 0xd62d20, rgb[0] & 0xffffff);
+		// a tap on the last tab shows its day
+		int x = Guide.screen().getWidth() * 5 / 6, y = Guide.screen().getTitleHeight() + bar.posY + 2;
+		Guide.ui(() -> Guide.display().pointerPressed(x, y));
+		Guide.ui(() -> Guide.display().pointerReleased(x, y));
+		Guide.waitFor("last tab", () -> ((TabbedForm) Guide.screen()).getCurrentTab() == 2);
 		assertBackHome();
 	}
 
