@@ -15,16 +15,16 @@ public class Action implements Persistable
     public Link link;
     public int sequence = -1;   
     public int count;    
-    public boolean enabled = false;
+    public boolean favorite = false;
 
-    public void setEnabled(boolean enabled)
+    public void setFavorite(boolean favorite)
     {
-        this.enabled = enabled;
+        this.favorite = favorite;
     }
 
-    public boolean isEnabled()
+    public boolean isFavorite()
     {
-        return enabled;
+        return favorite;
     }
 
     public void setCount(int count)
@@ -132,7 +132,7 @@ public class Action implements Persistable
         this.endTime = in.readLong();
         this.count = in.readInt();
         this.imageId = in.readInt();
-        this.enabled = in.readBoolean();
+        this.favorite = in.readBoolean();
         this.link = (Link)Serializer.read(in);
         this.id = in.readInt();
         this.name = (String)Serializer.read(in);
@@ -146,7 +146,7 @@ public class Action implements Persistable
         out.writeLong(this.endTime);
         out.writeInt(this.count);
         out.writeInt(this.imageId);
-        out.writeBoolean(this.enabled);
+        out.writeBoolean(this.favorite);
         Serializer.write(this.link, out);
         out.writeInt(this.id);
         Serializer.write(this.name, out);

@@ -56,7 +56,7 @@ public class ActionItem extends IconTextItem {
 			px[i] = cx + STAR_X[i] * r / 1000;
 			py[i] = cy + STAR_Y[i] * r / 1000;
 		}
-		if (action.isEnabled()) {
+		if (action.isFavorite()) {
 			g.setColor(0xFFCC00);
 			for (int i = 0; i < 10; i++) {
 				g.fillTriangle(cx, cy, px[i], py[i], px[(i + 1) % 10], py[(i + 1) % 10]);
@@ -72,7 +72,7 @@ public class ActionItem extends IconTextItem {
 	 * Flips the act's favourite flag and saves the act; saving reloads the current event.
 	 */
 	private void toggle() {
-		action.setEnabled(!action.isEnabled());
+		action.setFavorite(!action.isFavorite());
 		DataStore.saveIntEntry(action, "act_", action.getCount());
 		repaint();
 	}

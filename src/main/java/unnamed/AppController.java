@@ -6,13 +6,13 @@ public class AppController extends GuideScreen   {
 	public MainScreen mainScreen;
 	public LocationScreen locationScreen;
 
-	public  MessageScreen pageViewer;
+	public  MessageScreen messageScreen;
 
 	public Loader contentView;
 
 	public EventListScreen eventList;
 
-	public PlayingScreen settings;
+	public PlayingScreen playingScreen;
 
 	public MainMenuScreen menu;
 
@@ -41,7 +41,7 @@ public class AppController extends GuideScreen   {
 	private void initScreens() {
 	       mainScreen = new MainScreen();
 	       locationScreen = new LocationScreen();
-	       this.pageViewer = new MessageScreen();
+	       this.messageScreen = new MessageScreen();
 	       this.soundPlayer = new SoundPlayer("bubbles.wav");
            this.navigator = new Navigation();
            this.menu = new MainMenuScreen();
@@ -49,12 +49,12 @@ public class AppController extends GuideScreen   {
            // EventListScreen.getInstance makes a new instance on every call, so this field holds
            // one made here.
            this.eventList = EventListScreen.getInstance();
-           this.settings = new PlayingScreen();
+           this.playingScreen = new PlayingScreen();
 
 	   }
 	
-	public MessageScreen getPageViewer() {
-		return pageViewer;
+	public MessageScreen getMessageScreen() {
+		return messageScreen;
 	}
 
 	private ListForm list;

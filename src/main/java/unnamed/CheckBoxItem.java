@@ -13,7 +13,7 @@ public class CheckBoxItem extends IconTextItem {
   // Shared radio images
   private static Image radioSelectedImage;
   /**
-   * Drawn icons are static and shared by every instance, in the color2 of whichever item draws
+   * Drawn icons are static and shared by every instance, in the iconColor of whichever item draws
    * them first.
    */
   private static Image radioUnselectedImage;
@@ -35,7 +35,7 @@ public class CheckBoxItem extends IconTextItem {
   public boolean hasIcon;
   
   private int typ;
-  private int color2;
+  private int iconColor;
 
   private boolean noUnselected;
   private boolean noSelected;
@@ -135,7 +135,7 @@ public class CheckBoxItem extends IconTextItem {
         // Checkbox icons are 12x12 and radio icons 11x11.
         checkSelectedImage = Image.createImage(12, 12);
         Graphics g = checkSelectedImage.getGraphics();
-        g.setColor(color2);
+        g.setColor(iconColor);
         g.drawRect(0, 0, 11, 11);
         g.drawRect(1, 1, 9, 9);
         g.drawLine(0, 0, 11, 11);
@@ -147,11 +147,11 @@ public class CheckBoxItem extends IconTextItem {
       if (radioSelectedImage == null) {
         radioSelectedImage = Image.createImage(11, 11);
         Graphics g = radioSelectedImage.getGraphics();
-        g.setColor(color2);
+        g.setColor(iconColor);
         g.fillRect(0, 0, 12, 12);
         g.setColor(0xFFFFFF);
         g.fillArc(1, 1, 9, 9, 0, 360);
-        g.setColor(color2);
+        g.setColor(iconColor);
         g.fillArc(3, 3, 5, 5, 0, 360);
       }
       return radioSelectedImage;
@@ -163,7 +163,7 @@ public class CheckBoxItem extends IconTextItem {
       if (checkUnselectedImage == null) {
         checkUnselectedImage = Image.createImage(12, 12);
         Graphics g = checkUnselectedImage.getGraphics();
-        g.setColor(color2);
+        g.setColor(iconColor);
         g.drawRect(0, 0, 11, 11);
         g.drawRect(1, 1, 9, 9);
       }
@@ -173,7 +173,7 @@ public class CheckBoxItem extends IconTextItem {
       if (radioUnselectedImage == null) {
         radioUnselectedImage = Image.createImage(11, 11);
         Graphics g = radioUnselectedImage.getGraphics();
-        g.setColor(color2);
+        g.setColor(iconColor);
         g.fillRect(0, 0, 12, 12);
         g.setColor(0xFFFFFF);
         g.fillArc(1, 1, 9, 9, 0, 360);
@@ -235,7 +235,7 @@ public class CheckBoxItem extends IconTextItem {
           loadIcon(unselected, true);
       }
       // Read after super.applyStyle. It affects only icons not yet drawn.
-      color2 = a_.getColor();
+      iconColor = a_.getColor();
     }
   }
 

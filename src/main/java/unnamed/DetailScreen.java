@@ -2,7 +2,7 @@ package unnamed;
 
 public class DetailScreen extends DisplayBase implements CommandListener2 {
 
-    public static boolean enabled = false;
+    public static boolean favoritesOnly = false;
     private Action item;
     private Command moreCommand;
     private String defaultColor = "FFFFFF";

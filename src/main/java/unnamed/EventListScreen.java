@@ -100,7 +100,7 @@ public class EventListScreen extends GuideScreen{
 	public  void toggleFavorites(){
 		// The flag is global for all DetailScreens. The screen is rebuilt with the day that is
 		// currently selected.
-		DetailScreen.enabled = !DetailScreen.enabled;
+		DetailScreen.favoritesOnly = !DetailScreen.favoritesOnly;
 		// reselect the last index 
 		TabbedForm cs = (TabbedForm) getForm();
 		EventListScreen.getInstance().buildScreen( cs.getCurrentTab()  );
@@ -116,10 +116,10 @@ public class EventListScreen extends GuideScreen{
 	    eventForm = new DisplayBase(true);
 		for (int i = 0; i < ev.length; i++) {
 	    DetailScreen temp =  ComponentFactory.getInstance().createComponent(ev[i], false);
-	    // In favorites mode only items whose item is enabled are added.
-	    if(DetailScreen.enabled)
+	    // In favorites mode only items whose act is a favorite are added.
+	    if(DetailScreen.favoritesOnly)
 	    {
-	        if (temp.getItem().isEnabled())
+	        if (temp.getItem().isFavorite())
 	    	eventForm.add((Displayable) temp);
 	    } 
 	    else

@@ -27,8 +27,8 @@ public class FavoritesScreen extends GuideScreen {
         this.getForm().setTitle("Favoriten");
 
         // remember the flag so it can be restored when leaving the screen
-        savedFlag = DetailScreen.enabled;
-        DetailScreen.enabled = true;
+        savedFlag = DetailScreen.favoritesOnly;
+        DetailScreen.favoritesOnly = true;
 
 
         backCommand = new Command("Zurück", 2, 0);
@@ -40,7 +40,7 @@ public class FavoritesScreen extends GuideScreen {
         Vector res = new Vector();
 
         for(int j = 0; j < allFavorites.length; j++) {
-            if (allFavorites[j].isEnabled()) {
+            if (allFavorites[j].isFavorite()) {
                 res.addElement(allFavorites[j]);
                 set++;
             }
@@ -74,7 +74,7 @@ public class FavoritesScreen extends GuideScreen {
 		if(command.equals(backCommand)) {
             // Restores the value captured in show(); if show() never ran, savedFlag is still
             // false.
-            DetailScreen.enabled = savedFlag;
+            DetailScreen.favoritesOnly = savedFlag;
 		    // A page index of -1 means no page to return to, so the normal back navigation is
 		    // used.
 		    if (this.getPageId() != -1)

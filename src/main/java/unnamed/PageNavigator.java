@@ -161,13 +161,13 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 			return;
 		}
 		if (nextPage.equals("-3")) {
-			// SETTINGS
-			AppController.getInstance().settings.show();
+			// NOW PLAYING
+			AppController.getInstance().playingScreen.show();
 			return;
 		}
 		if (nextPage.equals("-4")) {
 			// UPDATE
-			new UpdateScreen(null).start2();
+			new UpdateScreen(null).start();
 			return;
 		}
 		if (nextPage.equals("-6")) {

@@ -3,10 +3,10 @@ package unnamed;
 public class PlayingScreen extends GuideScreen {
 
 	public void onShow() {
-		// DetailScreen stays disabled while this screen shows. Both branches of onCommand restore
-		// the saved value.
-		restdingEnabledBlubb = DetailScreen.enabled;
-		DetailScreen.enabled = false;
+		// The programme shows all acts, not only favorites, while this screen shows. Both branches
+		// of onCommand restore the saved value.
+		savedFavoritesOnly = DetailScreen.favoritesOnly;
+		DetailScreen.favoritesOnly = false;
 
 		initForm();
 		getForm().setTitle("Jetzt spielt...");
@@ -28,17 +28,17 @@ public class PlayingScreen extends GuideScreen {
 		getMidlet().getDisplay().setCurrent(getForm());
 	}
 
-	private boolean restdingEnabledBlubb;
+	private boolean savedFavoritesOnly;
 
 	public void onCommand(Command cmd, Screen displayable) {
 		// Every command leaves this screen, to the page if one is set, else back.
 		if (getPageId() != -1) {
-			DetailScreen.enabled = restdingEnabledBlubb;
+			DetailScreen.favoritesOnly = savedFavoritesOnly;
 			AppController.getInstance()
 					.getMidlet().getPageViewer().showPage((Page) DataStore
 					.loadIntEntry("page_", getPageId()));
 		} else {
-			DetailScreen.enabled = restdingEnabledBlubb;
+			DetailScreen.favoritesOnly = savedFavoritesOnly;
 			goBack();
 		}
 

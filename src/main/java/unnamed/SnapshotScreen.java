@@ -59,7 +59,7 @@ public class SnapshotScreen extends GuideEvent
 
     public void onLeave(boolean forward)
     {
-        player.stop2();
+        player.stop();
     }
 
     /**

@@ -25,7 +25,7 @@ class StyleInitializer {
         // style slot number 1
         unnamed.Theme.styleSlot1 = new unnamed.DisplayHost(
                 "default", 0,
-                    unnamed.Theme.backgroundRect0, unnamed.Theme.outlineRectA,
+                    unnamed.Theme.emptyBackground, unnamed.Theme.emptyDecoration,
                         new short[0], new Object[0]);
 
         // style slot number 2
@@ -56,7 +56,7 @@ class StyleInitializer {
         // style slot number 6
         unnamed.Theme.styleSlot6 = new unnamed.DisplayHost(
                 "menubar", 0,
-                    unnamed.Theme.darkGrayWhiteVerticalGradientRect, unnamed.Theme.menuBarLineRect,
+                    unnamed.Theme.gradientBlueGrey, unnamed.Theme.menuBarLineRect,
                         null, null);
 
         // style slot number 7
@@ -206,7 +206,7 @@ class StyleInitializer {
         // style slot number 31
         unnamed.Theme.styleSlot31 = new unnamed.DisplayHost(
                 "title", 2099,
-                    unnamed.Theme.greyBlueHorizontalGradientRect, unnamed.Theme.blackLineRect,
+                    unnamed.Theme.gradientGreyBlue, unnamed.Theme.blackLineRect,
                         new short[] {369,88,387,-6,-16,-14,-17,-15}, new Object[] {new Integer(3), new unnamed.Timing(), new Integer(2000), new unnamed.Dimension(3, false), new Integer(0), new Integer(1), new unnamed.Color(16777215, false), new Integer(8)});
 
         // style slot number 32

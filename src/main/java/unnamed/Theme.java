@@ -192,9 +192,9 @@ public final class Theme {
 
 	public static final Component greyFillRect = new RectItem(new Color(0xA9BFD6, false));
 
-	public static final Component greyBlueHorizontalGradientRect = new GradientBar(0xA9BFD6, 0x597895, 0, 20, 90, true);
+	public static final Component gradientGreyBlue = new GradientBar(0xA9BFD6, 0x597895, 0, 20, 90, true);
 
-	public static final Component darkGrayWhiteVerticalGradientRect = new GradientBar(0x597895, 0xA9BFD6, 0, 20, 90, true);
+	public static final Component gradientBlueGrey = new GradientBar(0x597895, 0xA9BFD6, 0, 20, 90, true);
 
 	public static final Component blueFillRect = new RectItem(new Color(0x597895, false));
 
@@ -213,9 +213,9 @@ public final class Theme {
 
 	public static final AbstractRegion menuBarLineRect = new LineRegion(0x000000, 1);
 
-	public static final Component backgroundRect0 = null;
+	public static final Component emptyBackground = null;
 
-	public static final AbstractRegion outlineRectA = null;
+	public static final AbstractRegion emptyDecoration = null;
 
 	/**
 	 * styleSlot1 is the fallback for every failed lookup in getStyle.

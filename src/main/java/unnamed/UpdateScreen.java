@@ -12,7 +12,7 @@ public class UpdateScreen extends GuideScreen {
 
     /**
      * Constructor
-     * @param items actions to mark as enabled after the update
+     * @param items actions to mark as favorites after the update
      */
     public UpdateScreen(Vector items) {
         this.items = items;
@@ -29,7 +29,7 @@ public class UpdateScreen extends GuideScreen {
     /**
      * start update
      */
-    public void start2() {
+    public void start() {
         alertScreen = new AlertScreen("Online Update");
         waitScreen = new WaitNotice("Bitte warten...", false, -1, 2);
         alertScreen.getContentPanel().add(waitScreen);
@@ -59,8 +59,8 @@ public class UpdateScreen extends GuideScreen {
             markActive();
         } catch (Exception e) {
             e.printStackTrace();
-            AppController.getInstance().getPageViewer().setCurrentPage(AppController.getInstance().getMidlet().getPageViewer().currentPageId());
-            AppController.getInstance().getPageViewer().showMessage("Es ist ein Fehler beim Onlineupdate aufgetreten.");
+            AppController.getInstance().getMessageScreen().setCurrentPage(AppController.getInstance().getMidlet().getPageViewer().currentPageId());
+            AppController.getInstance().getMessageScreen().showMessage("Es ist ein Fehler beim Onlineupdate aufgetreten.");
         }
     }
 
@@ -78,10 +78,10 @@ public class UpdateScreen extends GuideScreen {
 
                     // check if action with count exists
                     try {
-                        // Each action is loaded, enabled and saved on its own; any exception,
+                        // Each action is loaded, marked and saved on its own; any exception,
                         // including a missing entry, only skips that action.
                         final Action a = (Action) DataStore.loadIntEntry("act_", id);
-                        a.setEnabled(true);
+                        a.setFavorite(true);
 
                         //store
                         DataStore.saveIntEntry(a, "act_", id);

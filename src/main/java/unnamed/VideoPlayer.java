@@ -23,7 +23,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
   boolean rotated;
   boolean fullscreen;
   /**
-   * Set by stop2() so that the next layoutVideo() returns to fullscreen.
+   * Set by stop() so that the next layoutVideo() returns to fullscreen.
    */
   private boolean pendingFullscreen;
   boolean muted;
@@ -232,7 +232,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     }
   }
 
-  public void stop2() {
+  public void stop() {
     if (fullscreen) {
       fullscreen = false;
       pendingFullscreen = true; // restored on the next layout
@@ -382,7 +382,7 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
           }
         }
         else {
-          stop2();
+          stop();
         }
       }
     }

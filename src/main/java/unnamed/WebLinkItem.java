@@ -18,7 +18,7 @@ public class WebLinkItem extends Content implements CommandListener2, Persistabl
 /** Query fuer Http Request */
 private String query; 
 
-private String label2;
+private String label;
 
 public WebLinkItem() {
 	super();
@@ -41,7 +41,7 @@ public WebLinkItem(String value) {
 	} catch (IOException e ) {
 	}
 
-	ActionItem item = new ActionItem(null, this.label2, erg, Theme.styleSlot96);
+	ActionItem item = new ActionItem(null, this.label, erg, Theme.styleSlot96);
 	item.addCommand(new Command("Web", 8, 0));
 	item.setListener(this);
 	return item;
@@ -53,7 +53,7 @@ public WebLinkItem(String value) {
      */
     public void setContent(Object value){
 	String[] input = TimeUtil.split((String)value, '[');
-	this.label2 = input[0];
+	this.label = input[0];
 	this.query = input[1].substring(0, input[1].length()-1);
 
 
@@ -71,7 +71,7 @@ public WebLinkItem(String value) {
 	    /** Wenn ein Event registriert ist Buttons ziehen */
 	    if ( ClientMIDlet.event != null )
 	    {
-		// Vektor zu allen enthaltenen enabled Actions
+		// Vektor zu allen enthaltenen Favoriten-Actions
 		Action[] actions = ClientMIDlet.event.getActions();
 		if ( actions != null )
 		{
@@ -81,7 +81,7 @@ public WebLinkItem(String value) {
 		    buttons = new Vector<Action>(); 
 
 		    for (int i = 0; i < actions.length; i++) {
-			if ( actions[i].isEnabled() )
+			if ( actions[i].isFavorite() )
 			{
 			buttons.addElement(actions[i]);
 			enabledActions++;
@@ -102,7 +102,7 @@ public WebLinkItem(String value) {
 	    if ( ClientMIDlet.event != null )
 		update.setEventKey(ClientMIDlet.event.getName());
 
-	    update.start2();
+	    update.start();
 
 
 	}catch (Exception e){
@@ -117,14 +117,14 @@ public WebLinkItem(String value) {
     public void readFrom(DataInputStream in) throws IOException
     {
         super.readFrom(in);
-	this.label2 = (String) Serializer.read(in);
+	this.label = (String) Serializer.read(in);
 	this.query = (String) Serializer.read(in);
     }
 
     public void writeTo(DataOutputStream out) throws IOException
     {
 	super.writeTo(out);
-	Serializer.write(this.label2, out);
+	Serializer.write(this.label, out);
 	Serializer.write(this.query, out);
     }
 }

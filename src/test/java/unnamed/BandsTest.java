@@ -65,7 +65,7 @@ public class BandsTest {
 	/** Marks or unmarks an act as the star does. */
 	static void mark(int count, boolean on) {
 		Action a = act(count);
-		a.setEnabled(on);
+		a.setFavorite(on);
 		DataStore.saveIntEntry(a, "act_", count);
 	}
 
@@ -78,9 +78,9 @@ public class BandsTest {
 	public void unmark() throws Exception {
 		if (Guide.midlet != null) {
 			Guide.ui(() -> {
-				DetailScreen.enabled = false;
+				DetailScreen.favoritesOnly = false;
 				for (Action a : ClientMIDlet.event.getActions()) {
-					if (a.isEnabled()) {
+					if (a.isFavorite()) {
 						mark(a.getCount(), false);
 					}
 				}
@@ -140,11 +140,11 @@ public class BandsTest {
 		Guide.key(Canvas.RIGHT);
 		focusAct("Papierdrachen");
 		Guide.key(Canvas.FIRE);
-		assertTrue(act(6).isEnabled());
-		assertTrue(ClientMIDlet.event.getActions()[5].isEnabled());
+		assertTrue(act(6).isFavorite());
+		assertTrue(ClientMIDlet.event.getActions()[5].isFavorite());
 		Guide.key(Canvas.FIRE);
-		assertFalse(act(6).isEnabled());
-		assertFalse(ClientMIDlet.event.getActions()[5].isEnabled());
+		assertFalse(act(6).isFavorite());
+		assertFalse(ClientMIDlet.event.getActions()[5].isFavorite());
 	}
 
 	@Test

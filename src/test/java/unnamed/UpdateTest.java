@@ -97,14 +97,14 @@ public class UpdateTest {
 	public void updateFromTheStandInRenamesAnActAndKeepsTheFavourite() throws Exception {
 		Guide.start();
 		Action act = act4();
-		act.setEnabled(true);
+		act.setFavorite(true);
 		DataStore.saveIntEntry(act, "act_", 4);
 		try {
 			openUpdatePage();
 			String log = serve(new String(ORIGINAL, "UTF-8").replace("Blechlawine", "Blaskapelle"),
 					() -> Guide.press("Web"));
 			assertTrue(log, log.contains("query: event=31&action=update\n"));
-			Guide.waitFor("the favourite kept", () -> act4().isEnabled());
+			Guide.waitFor("the favourite kept", () -> act4().isFavorite());
 			assertTrue(Guide.screenText(), Guide.screenText().contains("Verarbeite Seite Online Update"));
 			Guide.press("OK");
 			Guide.waitFor("page 6 again", () -> "Online Update".equals(Guide.title()));
@@ -113,7 +113,7 @@ public class UpdateTest {
 			Guide.key(Canvas.FIRE);
 			Guide.waitFor("programme", () -> "Programm".equals(Guide.title()));
 			assertTrue(Guide.screenText(), Guide.screenText().contains("Blaskapelle"));
-			assertTrue(act4().getName(), act4().isEnabled());
+			assertTrue(act4().getName(), act4().isFavorite());
 
 			// the start page's fixed link asks the interface's default path with no query
 			Guide.home();
