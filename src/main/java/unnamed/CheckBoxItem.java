@@ -30,7 +30,7 @@ public class CheckBoxItem extends IconTextItem {
   public boolean selected;
 
   private Image image;
-  private int iconWidth, iconYBelow;
+  private int iconWidth, textYOffset;
 
   public boolean hasIcon;
   
@@ -46,8 +46,8 @@ public class CheckBoxItem extends IconTextItem {
    * Creates a new checkboxitem with a text label, an optional image and given model
    * 
    */
-  public CheckBoxItem(String label_, Image image_, int typ_, DisplayHost a_) {
-    super(label_, image_, a_);
+  public CheckBoxItem(String label_, Image image_, int typ_, DisplayHost style_) {
+    super(label_, image_, style_);
 
     typ = typ_;
     hasIcon = ((typ == 1) || (typ == 2));
@@ -66,10 +66,10 @@ public class CheckBoxItem extends IconTextItem {
       return "popup";
   }
 
-  protected void layout(int availWidth, int availHeight, int px) {
+  protected void layout(int firstLineWidth, int availWidth, int availHeight) {
     // Without an icon only the base layout runs.
     if (!hasIcon) {
-      layoutBase(availWidth, availHeight, px);
+      layoutBase(firstLineWidth, availWidth, availHeight);
       return;
     }
 
@@ -89,7 +89,7 @@ public class CheckBoxItem extends IconTextItem {
     if ((!noUnselected) && (unselectedImage.getHeight() > iconHeight))
       iconHeight = unselectedImage.getHeight();
 
-    layoutBase(availWidth - totalWidth, availHeight - totalWidth, px);
+    layoutBase(firstLineWidth - totalWidth, availWidth - totalWidth, availHeight);
     contentWidth += totalWidth;
 
     // vertical adjust text
@@ -98,11 +98,11 @@ public class CheckBoxItem extends IconTextItem {
       // together center it, e.g. icon 12, text 8 gives 2.
       iconYOffset = 0;
       if ((alignment & (Graphics.TOP | Graphics.BOTTOM)) == (Graphics.TOP | Graphics.BOTTOM))
-        iconYBelow = (iconHeight - contentHeight) / 2;
+        textYOffset = (iconHeight - contentHeight) / 2;
       else if ((alignment & Graphics.BOTTOM) == Graphics.BOTTOM)
-        iconYBelow = iconHeight - contentHeight;
+        textYOffset = iconHeight - contentHeight;
       else
-        iconYBelow = 0;
+        textYOffset = 0;
 
       contentHeight = iconHeight;
     }
@@ -114,7 +114,7 @@ public class CheckBoxItem extends IconTextItem {
       else
         iconYOffset = 0;
 
-      iconYBelow = 0;
+      textYOffset = 0;
     }
 
     // The shown image is picked after the icons are known. setSelected swaps it later.
@@ -125,8 +125,8 @@ public class CheckBoxItem extends IconTextItem {
     
   }
 
-  protected void layoutBase(int availWidth, int availHeight, int px) {
-    super.layout(availWidth, availHeight, px);
+  protected void layoutBase(int firstLineWidth, int availWidth, int availHeight) {
+    super.layout(firstLineWidth, availWidth, availHeight);
   }
 
   private Image getSelectedIcon() {
@@ -185,30 +185,30 @@ public class CheckBoxItem extends IconTextItem {
   /**
    * Draws the icon at the left edge, then the content shifted right by iconWidth.
    */
-  public void paint(int paintX, int paintY, int paintWidth, int paintHeight, Graphics g) {
+  public void paint(int paintX, int paintY, int leftBorder, int rightBorder, Graphics g) {
     if (hasIcon) {
       int x = paintX,
           y = paintY + iconYOffset;
 
       paintX += iconWidth;
-      paintWidth += iconWidth;
+      leftBorder += iconWidth;
 
       if (image != null)
         g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
 
-      paintY += iconYBelow;
+      paintY += textYOffset;
     }
 
-    paintContent(paintX, paintY, paintWidth, paintHeight, g);
+    paintContent(paintX, paintY, leftBorder, rightBorder, g);
   }
   
   protected void paintContent(int paintX, int paintY,
-          int paintWidth, int paintHeight, Graphics g) {
-    super.paint(paintX, paintY, paintWidth, paintHeight, g);
+          int leftBorder, int rightBorder, Graphics g) {
+    super.paint(paintX, paintY, leftBorder, rightBorder, g);
   }
 
-  public void applyStyle(DisplayHost a_) {
-    super.applyStyle(a_);
+  public void applyStyle(DisplayHost style_) {
+    super.applyStyle(style_);
     if (hasIcon) {
       DisplayHost currentStyle = null;
 
@@ -217,7 +217,7 @@ public class CheckBoxItem extends IconTextItem {
 
       // A null value falls back to the parent's style, and "none" suppresses that icon.
       if (typ == 1) {
-        String selected = a_.getString(11);
+        String selected = style_.getString(11);
         if ((selected == null) && (currentStyle != null))
           selected = currentStyle.getString(11);
         if ("none".equals(selected))
@@ -226,7 +226,7 @@ public class CheckBoxItem extends IconTextItem {
           loadIcon(selected, false);
       }
       if (typ == 1) {
-        String unselected = a_.getString(12);
+        String unselected = style_.getString(12);
         if ((unselected == null) && (currentStyle != null))
           unselected = currentStyle.getString(12);
         if ("none".equals(unselected))
@@ -235,7 +235,7 @@ public class CheckBoxItem extends IconTextItem {
           loadIcon(unselected, true);
       }
       // Read after super.applyStyle. It affects only icons not yet drawn.
-      iconColor = a_.getColor();
+      iconColor = style_.getColor();
     }
   }
 

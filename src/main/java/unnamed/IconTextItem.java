@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 
 /**
  * An item with both an icon and text. The text and the icon can have different
@@ -16,9 +17,9 @@ public class IconTextItem extends TextItem
 	protected Image icon;
 
 	/**
-	 * Where to anchor the icon: 4 left, 8 right, 16 top, 32 bottom.
+	 * Where to anchor the icon: Graphics.LEFT, RIGHT, TOP or BOTTOM.
 	 */
-	protected int iconAnchor = 4;
+	protected int iconAnchor = Graphics.LEFT;
 
 	protected int iconHeight;
 
@@ -90,13 +91,13 @@ public class IconTextItem extends TextItem
 	/**
 	 * Without an icon the item is text only, or zero size when the text is hidden.
 	 */
-	protected void layout(int width, int anchor, int index)
+	protected void layout(int firstLineWidth, int availWidth, int availHeight)
 	{
 		if (icon == null)
 		{
 			if (textVisible)
 			{
-				super.layout(width, anchor, index);
+				super.layout(firstLineWidth, availWidth, availHeight);
 				iconOffsetY = 0;
 			}
 			else
@@ -115,23 +116,23 @@ public class IconTextItem extends TextItem
 		int iconYOffset = 0;
 		boolean hasText = getText() != null;
 
-		if (iconAnchor == 4 || iconAnchor == 8)
+		if (iconAnchor == Graphics.LEFT || iconAnchor == Graphics.RIGHT)
 		{
 			// Place icon to the left or right.
 
 			if (textVisible && hasText)
 			{
 				// The gap is counted as part of the icon, and the text gets the rest. Width 100,
-				// icon 16, gap 4: w = 20 and the text is laid out in 80. If the shifted anchor
+				// icon 16, gap 4: w = 20 and the text is laid out in 80. If the available width
 				// falls to zero or below, the shift is undone.
 				w += horizontalGap;
 				iconWidth = w;
-				width -= w;
-				anchor -= w;
+				firstLineWidth -= w;
+				availWidth -= w;
 
-				if (anchor <= 0) anchor += w;
+				if (availWidth <= 0) availWidth += w;
 
-				super.layout(width, anchor, index);
+				super.layout(firstLineWidth, availWidth, availHeight);
 			}
 			else
 			{
@@ -143,10 +144,10 @@ public class IconTextItem extends TextItem
 			{
 				// Align the text vertically.
 
-				int v = (alignment & 0x30);
-				if (v == 48 || v == 0)
+				int v = (alignment & Item.LAYOUT_VCENTER);
+				if (v == Item.LAYOUT_VCENTER || v == 0)
 					iconOffsetY = (h - contentHeight) / 2;
-				else if (v == 32)
+				else if (v == Item.LAYOUT_BOTTOM)
 				{
 					iconOffsetY = h - contentHeight;
 				}
@@ -162,10 +163,10 @@ public class IconTextItem extends TextItem
 				// Align the icon vertically.
 
 				iconYOffset = iconOffsetY = 0;
-				int v = (alignment & 0x30);
-				if (v == 48 || v == 0)
+				int v = (alignment & Item.LAYOUT_VCENTER);
+				if (v == Item.LAYOUT_VCENTER || v == 0)
 					iconYOffset = (contentHeight - h) / 2;
-				else if (v == 32)
+				else if (v == Item.LAYOUT_BOTTOM)
 					iconYOffset = (contentHeight - h);
 			}
 			else
@@ -175,7 +176,7 @@ public class IconTextItem extends TextItem
 
 			// With fillWidth the text takes the full remaining width before the icon width is
 			// added back.
-			if (fillWidth && hasText) contentWidth = width;
+			if (fillWidth && hasText) contentWidth = firstLineWidth;
 
 			contentWidth += w;
 		}
@@ -189,7 +190,7 @@ public class IconTextItem extends TextItem
 				// text plus icon; content width is the larger of the two.
 				h += verticalGap;
 				iconHeight = h;
-				super.layout(width, anchor, index);
+				super.layout(firstLineWidth, availWidth, availHeight);
 			}
 			else
 			{
@@ -206,14 +207,14 @@ public class IconTextItem extends TextItem
 		int iconXOffset = 0;
 		// A right anchor places the icon after the text. Without text, or when anchored top or
 		// bottom, the icon is centered horizontally, and a bottom anchor pushes it below the text.
-		if (hasText && iconAnchor == 8)
+		if (hasText && iconAnchor == Graphics.RIGHT)
 			iconXOffset = contentWidth - w + horizontalGap;
-		else if (hasText && iconAnchor == 4)
+		else if (hasText && iconAnchor == Graphics.LEFT)
 			iconXOffset = 0;
 		else
 		{
 			iconXOffset = (contentWidth - w) >> 1;
-			if (iconAnchor == 32)
+			if (iconAnchor == Graphics.BOTTOM)
 			{
 				iconYOffset += (contentHeight - h);
 			}
@@ -227,12 +228,12 @@ public class IconTextItem extends TextItem
 	{
 		// Centered icons shift by half the spare width; a right-anchored icon is pinned to the
 		// right edge.
-		if (iconAnchor == 16 || iconAnchor == 32 || text == null)
+		if (iconAnchor == Graphics.TOP || iconAnchor == Graphics.BOTTOM || text == null)
 		{
 			int px = width - contentWidth;
 			iconX = iconX + (px / 2);
 		}
-		else if (iconAnchor == 8)
+		else if (iconAnchor == Graphics.RIGHT)
 		{
 			iconX = width - iconWidth;
 		}
@@ -240,31 +241,31 @@ public class IconTextItem extends TextItem
 		super.ensureVisible(width);
 	}
 
-	public void paint(int x, int y, int width, int height, Graphics g)
+	public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g)
 	{
 		if (icon != null)
 		{
 			g.drawImage(icon, x + iconX, y + iconY, Graphics.TOP | Graphics.LEFT);
 
 			// Moves the text origin past the icon before the text is painted.
-			if (iconAnchor == 4)
+			if (iconAnchor == Graphics.LEFT)
 			{
 				x += iconWidth;
-				width += iconWidth;
+				leftBorder += iconWidth;
 				y += iconOffsetY;
 			}
-			else if (iconAnchor == 8)
+			else if (iconAnchor == Graphics.RIGHT)
 			{
-				height -= iconWidth;
+				rightBorder -= iconWidth;
 				y += iconOffsetY;
 			}
-			else if (iconAnchor == 16)
+			else if (iconAnchor == Graphics.TOP)
 			{
 				y += iconHeight;
 			}
 		}
 
-		if (textVisible) super.paint(x, y, width, height, g);
+		if (textVisible) super.paint(x, y, leftBorder, rightBorder, g);
 	}
 
 	public void applyStyle(DisplayHost style)
@@ -277,16 +278,16 @@ public class IconTextItem extends TextItem
 			switch (v.intValue())
 			{
 				case 0:
-					iconAnchor = 4;
+					iconAnchor = Graphics.LEFT;
 					break;
 				case 1:
-					iconAnchor = 8;
+					iconAnchor = Graphics.RIGHT;
 					break;
 				case 2:
-					iconAnchor = 16;
+					iconAnchor = Graphics.TOP;
 					break;
 				case 3:
-					iconAnchor = 32;
+					iconAnchor = Graphics.BOTTOM;
 					break;
 				case 4:
 					iconAnchor = 3;
@@ -338,9 +339,9 @@ public class IconTextItem extends TextItem
 		super.applyStyle(style);
 	}
 
-	public void applyStyle(DisplayHost component, boolean commit)
+	public void applyStyle(DisplayHost style, boolean spec)
 	{
-		super.applyStyle(component, commit);
+		super.applyStyle(style, spec);
 	}
 
 	/**

@@ -155,11 +155,11 @@ public class ScrollBar
         contentHeight = viewportHeight - (marginTop + marginBottom + paddingTop + paddingBottom + getBorderWidthTop() + getBorderWidthBottom());
     }
 
-    public void paint(int x, int y, int width, int height, Graphics g) {
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
         if (!active) {
             return;
         }
-        drawBar(x, y, width, height, g);
+        drawBar(x, y, leftBorder, rightBorder, g);
     }
 
     protected void drawBar(int x, int y, int leftBorder, int rightBorder, Graphics g)

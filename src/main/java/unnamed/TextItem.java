@@ -41,12 +41,12 @@ public class TextItem extends Displayable {
 		this(label_, text_, 0, style_);
 	}
 
-	public TextItem(String label_, String text_, int m_) {
-		this(label_, text_, m_, null);
+	public TextItem(String label_, String text_, int itemType_) {
+		this(label_, text_, itemType_, null);
 	}
 
-	public TextItem(String label_, String text_, int m_, DisplayHost style_) {
-		super(label_, 0, m_, style_);
+	public TextItem(String label_, String text_, int itemType_, DisplayHost style_) {
+		super(label_, 0, itemType_, style_);
 		this.text = text_;
 		this.lines = new LabelIndex();
 	}
@@ -57,15 +57,15 @@ public class TextItem extends Displayable {
 		// Moves one pixel per update: left until the end is visible, then right until the offset
 		// returns to 0.
 		if (scrollEnabled && scrolling && overflowing) {
-			int invalidate = 1;
+			int step = 1;
 			if (scrollingBack) {
-				scrollOffset += invalidate;
+				scrollOffset += step;
 				if (scrollOffset >= 0) {
 					// back at the start -> scroll forward again
 					scrollingBack = false;
 				}
 			} else {
-				scrollOffset -= invalidate;
+				scrollOffset -= step;
 				// Example: viewWidth 100 and scrollWidth 150 turn back once scrollOffset drops
 				// below -50.
 				if (scrollOffset + scrollWidth < viewWidth) {
@@ -117,9 +117,9 @@ public class TextItem extends Displayable {
 		setText(text, null);
 	}
 
-	public void setText(String s, DisplayHost a_) {
-		if (a_ != null)
-			applyStyle(a_);
+	public void setText(String s, DisplayHost style_) {
+		if (style_ != null)
+			applyStyle(style_);
 		// Compares by reference, so equal text in another String instance still forces a relayout.
 		// setValue runs in every case.
 		if (s != this.text) {
@@ -129,7 +129,7 @@ public class TextItem extends Displayable {
 			dirty = true; // re-layout
 			relayout();
 		}
-		setValue((Object) s);
+		setValue(s);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class TextItem extends Displayable {
 		return font;
 	}
 
-	public void paint(int x, int y, int w, int h, Graphics g) {
+	public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
 		LabelIndex lines = this.lines;
 		int nl = lines.size();
 		if (nl == 0)
@@ -171,16 +171,16 @@ public class TextItem extends Displayable {
 		g.setFont(font);
 		g.setColor(color);
 
-		int yfo = getLineHeight();
+		int lineHeight = getLineHeight();
 
-		int la;
+		int anchor;
 		if (decorator != null) {
 			if (scrolling && overflowing)
 				x += scrollOffset;
-			la = (alignment & ~(Graphics.TOP | Graphics.BOTTOM))
+			anchor = (alignment & ~(Graphics.TOP | Graphics.BOTTOM))
 					| Graphics.BOTTOM;
 
-			decorator.paintLines(this, lines, color, x, y, w, h, yfo, contentWidth, la,
+			decorator.paintLines(this, lines, color, x, y, leftBorder, rightBorder, lineHeight, contentWidth, anchor,
 					g);
 		} else {
 			boolean center = alignCenter;
@@ -188,19 +188,19 @@ public class TextItem extends Displayable {
 
 			int centerXp = 0;
 			if (center)
-				centerXp = w + (h - w) / 2;
+				centerXp = leftBorder + (rightBorder - leftBorder) / 2;
 
 			int tx = x;
-			la = Graphics.LEFT;
+			anchor = Graphics.LEFT;
 			// Overflowing text is always left-anchored at the scroll offset, and centering and
 			// right alignment are ignored.
 			if (overflowing) {
-				la = Graphics.LEFT;
+				anchor = Graphics.LEFT;
 				tx = x + scrollOffset;
 				center = false;
 				right = false;
 			}
-			la |= Graphics.BOTTOM;
+			anchor |= Graphics.BOTTOM;
 
 			int i = 0;
 			if (nl > 2) {
@@ -208,11 +208,11 @@ public class TextItem extends Displayable {
 				int clipY = g.getClipY();
 				int clipH = g.getClipHeight();
 
-				if (y + (nl * yfo) > clipY + clipH)
-					nl -= (((y + (nl * yfo)) - (clipY + clipH)) / yfo);
+				if (y + (nl * lineHeight) > clipY + clipH)
+					nl -= (((y + (nl * lineHeight)) - (clipY + clipH)) / lineHeight);
 				if (y < clipY) {
-					i = (clipY - y) / yfo;
-					y += i * yfo;
+					i = (clipY - y) / lineHeight;
+					y += i * lineHeight;
 				}
 
 				// Keeps one extra, partly visible line, capped at the real line count.
@@ -230,13 +230,13 @@ public class TextItem extends Displayable {
 					if (center) {
 						tx = centerXp - (value / 2);
 					} else {
-						tx = h - value;
+						tx = rightBorder - value;
 					}
 				}
 
-				drawText(text, tx, y, la, g);
+				drawText(text, tx, y, anchor, g);
 
-				y += yfo;
+				y += lineHeight;
 			}
 		}
 
@@ -245,8 +245,8 @@ public class TextItem extends Displayable {
 		}
 	}
 
-	public void drawText(String text, int x, int y, int la, Graphics g) {
-		g.drawString(text, x, y, la);
+	public void drawText(String text, int x, int y, int anchor, Graphics g) {
+		g.drawString(text, x, y, anchor);
 	}
 
 	public int getLineHeight() {
@@ -271,43 +271,41 @@ public class TextItem extends Displayable {
 			return getFont().getHeight();
 	}
 
-	protected void layout(int x, int w, int h) {
-		String label = this.text;
-
-		if (label != null && this.font == null)
+	protected void layout(int firstLineWidth, int availWidth, int availHeight) {
+		if (text != null && this.font == null)
 			this.font = Font.getDefaultFont();
 
-		if (label == null) {
+		if (text == null) {
 			contentWidth = 0;
 			contentHeight = 0;
 			lines.clear();
-		} else if (!dirty && (w == cachedWidth)) {
+		} else if (!dirty && (availWidth == cachedWidth)) {
 			contentWidth = cachedTextWidth;
 			contentHeight = cachedTextHeight;
 		} else {
 			dirty = false;
-			cachedWidth = w;
+			cachedWidth = availWidth;
 
 			lines.clear();
 			if (scrolling) {
 				// scroller
-				viewWidth = w;
-				int totalWidth = measureText(label);
-				lines.add(label, totalWidth);
+				viewWidth = availWidth;
+				int totalWidth = measureText(text);
+				lines.add(text, totalWidth);
 
-				// Only scrolling mode overflows, and its width is then capped at w.
-				if (totalWidth > w) {
+				// Only scrolling mode overflows, and its width is then capped at availWidth.
+				if (totalWidth > availWidth) {
 					overflowing = true;
 					scrollWidth = totalWidth;
 					scrollingBack = false;
-					contentWidth = w;
+					contentWidth = availWidth;
 				} else {
 					overflowing = false;
 					contentWidth = totalWidth;
 				}
 				contentHeight = getTextHeight();
 			} else {
-				drawWrapped(label, x, w);
+				drawWrapped(text, firstLineWidth, availWidth);
 
 				LabelIndex lines = this.lines;
 				int stride = getLineHeight();
@@ -320,19 +318,13 @@ public class TextItem extends Displayable {
 		}
 	}
 
-	protected void drawWrapped(String label, int x, int w) {
-		int h = Integer.MAX_VALUE;
-		Object lines = null;
-		int off = 0;
+	protected void drawWrapped(String text, int firstLineWidth, int lineWidth) {
 
-		int maxLines = this.maxLines;
-		String ellipsis = this.ellipsis;
-		int lineOffset = this.lineOffset;
 		if (decorator != null) {
-			decorator.wrapText(this, label, color, font, x, w, maxLines, ellipsis,
+			decorator.wrapText(this, text, color, font, firstLineWidth, lineWidth, maxLines, ellipsis,
 					lineOffset, this.lines);
 		} else {
-			TextUtil.wrapText(label, font, x, w, maxLines, ellipsis, lineOffset,
+			TextUtil.wrapText(text, font, firstLineWidth, lineWidth, maxLines, ellipsis, lineOffset,
 					this.lines);
 		}
 	}
@@ -347,15 +339,15 @@ public class TextItem extends Displayable {
 		}
 	}
 
-	protected void ensureVisible(int d) {
-		if (d < contentWidth) {
-			layout(d, d, availableHeight);
+	protected void ensureVisible(int width) {
+		if (width < contentWidth) {
+			layout(width, width, availableHeight);
 		}
-		super.ensureVisible(d);
+		super.ensureVisible(width);
 	}
 
-	public void applyStyle(DisplayHost a_) {
-		TextDecorator dec = (TextDecorator) a_
+	public void applyStyle(DisplayHost style_) {
+		TextDecorator dec = (TextDecorator) style_
 				.getObject((int) 'X');
 
 		if (dec != null) {
@@ -375,7 +367,7 @@ public class TextItem extends Displayable {
 				dec = decorator;
 			}
 
-			dec.applyStyle(a_);
+			dec.applyStyle(style_);
 			dirty = true;
 
 		} else if (decorator != null) {
@@ -384,33 +376,33 @@ public class TextItem extends Displayable {
 			dirty = true;
 		}
 
-		super.applyStyle(a_);
+		super.applyStyle(style_);
 	}
 
-	public void applyStyle(DisplayHost a_, boolean spec) {
-		super.applyStyle(a_, spec);
+	public void applyStyle(DisplayHost style_, boolean spec) {
+		super.applyStyle(style_, spec);
 
 		if (spec) {
-			color = a_.getColor();
+			color = style_.getColor();
 
 			Font old = font;
-			font = a_.getFont();
+			font = style_.getFont();
 			// A font change forces a relayout.
 			dirty = dirty
 					|| ((old == null) && (font != null))
 					|| ((old != null) && (!old.equals(font)));
 		}
 
-		Color colR = a_.getColorRef(-17);
-		if (colR != null)
-			color = colR.getRgb();
+		Color colorRef = style_.getColorRef(-17);
+		if (colorRef != null)
+			color = colorRef.getRgb();
 
-		Boolean scrx = a_.getBoolean(150);
-		if (scrx != null) {
+		Boolean scrollValue = style_.getBoolean(150);
+		if (scrollValue != null) {
 			// A value equal to the current flag flips scrolling, so true turns it off and false
 			// turns it on.
-			if (scrx.booleanValue() == scrolling) {
-				scrolling = !scrx.booleanValue();
+			if (scrollValue.booleanValue() == scrolling) {
+				scrolling = !scrollValue.booleanValue();
 				dirty = true;
 			}
 		} else if (spec && scrolling) // default
@@ -420,10 +412,10 @@ public class TextItem extends Displayable {
 		}
 
 		if (!spec && decorator != null) {
-			decorator.applyStyle(a_, false);
+			decorator.applyStyle(style_, false);
 		}
 
-		Integer limitLines = a_.getInteger(369);
+		Integer limitLines = style_.getInteger(369);
 		if ((limitLines != null)
 				&& (limitLines.intValue() != this.maxLines)) {
 			maxLines = limitLines.intValue();

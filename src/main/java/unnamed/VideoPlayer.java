@@ -265,9 +265,9 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     try {
       this.volume = volume;
       if (!isMuted()) {
-        VolumeControl vContol = currentPlayer.getVolumeControl();
-        if (vContol != null) {
-          vContol.setLevel(volume);
+        VolumeControl volumeControl = currentPlayer.getVolumeControl();
+        if (volumeControl != null) {
+          volumeControl.setLevel(volume);
         }
       }
     }
@@ -280,14 +280,14 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     return false;
   }
 
-  public void paint(int x, int y, int w, int h, Graphics g) {
+  public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
     // While playing, the area is filled black and the video is drawn directly by the VideoControl.
     if (getState() == 2) {
       g.setColor(0);
       g.fillRect(getLeft(), getTop(), itemWidth, itemHeight);
     }
     else {
-      super.paint(x, y, w, h, g);
+      super.paint(x, y, leftBorder, rightBorder, g);
     }
   }
 
@@ -345,8 +345,8 @@ public class VideoPlayer extends DisplayBase implements Runnable, PlayerListener
     player.getPlayer().addPlayerListener(this);
   }
 
-  protected void layout(int gap, int maxWidth, int maxHeight) {
-    super.layout(gap, maxWidth, maxHeight);
+  protected void layout(int firstLineWidth, int maxWidth, int maxHeight) {
+    super.layout(firstLineWidth, maxWidth, maxHeight);
     this.contentWidth = maxWidth;
     this.contentHeight = maxHeight;
     if (useVideoSize&&currentPlayer!=null) {
