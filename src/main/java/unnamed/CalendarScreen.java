@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * A 7x7 table: row 0 holds the weekday names, and rows 1 to 6 hold 42 consecutive days starting on
  * the weekStart column.
@@ -284,23 +286,24 @@ public class CalendarScreen
 
 
     /**
-     * Only when super does not handle it, y 1 or 2 shows the previous month and y 5 or 6 the next.
+     * Only when super does not handle it, LEFT or UP shows the previous month and RIGHT or DOWN
+     * the next.
      */
-    protected boolean handleKeyPress(int x, int y) {
-        boolean hnd = super.handleKeyPress(x, y);
-        if (!hnd) {
-            if (y == 2 || y == 1) {
+    protected boolean handleKeyPress(int keyCode, int gameAction) {
+        boolean handled = super.handleKeyPress(keyCode, gameAction);
+        if (!handled) {
+            if (gameAction == Canvas.LEFT || gameAction == Canvas.UP) {
                 previousMonth();
                 return true;
             }
 
-            if (y == 5 || y == 6) {
+            if (gameAction == Canvas.RIGHT || gameAction == Canvas.DOWN) {
                 nextMonth();
                 return true;
             }
 
         }
-        return hnd;
+        return handled;
     }
 
     /**

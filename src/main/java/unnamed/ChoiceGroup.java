@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -143,15 +144,15 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         return "choicegroup";
     }
 
-    protected boolean handleKeyPress(int keyEvent, int keyMode)
+    protected boolean handleKeyPress(int keyCode, int gameAction)
     {
         // An empty list leaves all key handling to the parent.
         if (items.getSize() == 0)
-            return super.handleKeyPress(keyEvent, keyMode);
+            return super.handleKeyPress(keyCode, gameAction);
         // Checked before the parent handles the key, so the fire test sees the original key.
-        boolean fireKey = event().contains(keyEvent, keyMode);
+        boolean fireKey = event().contains(keyCode, gameAction);
         boolean handled = false;
-        handled = super.handleKeyPress(keyEvent, keyMode);
+        handled = super.handleKeyPress(keyCode, gameAction);
         if (!handled) {
             CheckBoxItem focusedItem = (CheckBoxItem) this.focusedItem;
             if (fireKey && focusedItem != null) {
@@ -159,10 +160,10 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
                 return true;
             }
             // number keys 1 to 9 select the matching item
-            if (keyEvent >= '1' && keyEvent <= '9') {
+            if (keyCode >= '1' && keyCode <= '9') {
                 // '1' maps to index 0 and '9' to index 8. Items with visibility 0 cannot be chosen
                 // this way.
-                int itemIndex = keyEvent - '1';
+                int itemIndex = keyCode - '1';
                 if (itemIndex < items.getSize() && ((Displayable) getItem(itemIndex)).visibility != 0) {
                     setSelected(itemIndex, true);
                     // Popup mode queues the default command, or Commands.DEFAULT if none is set,
@@ -204,10 +205,10 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         }
     }
 
-    protected boolean handleFire(int keyEvent, int keyMode)
+    protected boolean handleFire(int keyCode, int gameAction)
     {
         boolean handled = false;
-        if (event().contains(keyEvent, keyMode)) {
+        if (event().contains(keyCode, gameAction)) {
             CheckBoxItem focusedItem = (CheckBoxItem) this.focusedItem;
             if (focusedItem != null) {
                 if (multiSelect) {
@@ -237,7 +238,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
                 }
             }
         } else {
-            handled = super.handleFire(keyEvent, keyMode);
+            handled = super.handleFire(keyCode, gameAction);
         }
         return handled;
     }
@@ -256,7 +257,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         if (handled || hitItem(x, y, focusedItem)) {
             // Marks a press that the next drag or release may turn into a fire.
             pendingSelect = true;
-            handled |= handleKeyPress(0, 8);
+            handled |= handleKeyPress(0, Canvas.FIRE);
         }
         return handled;
     }
@@ -280,7 +281,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
                 if (scroll != null)
                     relativeX -= scroll.itemWidth;
                 if (!handled && hitItem(relativeX - contentX, y - scrollOffset - contentY, focusedItem))
-                    handled = handleFire(0, 8);
+                    handled = handleFire(0, Canvas.FIRE);
             }
             if (handled)
                 return true;

@@ -377,7 +377,7 @@ public class DisplayBase extends Displayable {
 	/**
 	 * @return Whether an item can take the focus.
 	 */
-	public boolean hasPending() {
+	public boolean hasFocusableItem() {
 		for (int i = 0; i < items.getSize(); i++) {
 			if (get(i).isFocusable()) {
 				return true;
@@ -387,7 +387,7 @@ public class DisplayBase extends Displayable {
 	}
 
 	public boolean isFocusable() {
-		return super.isFocusable() || hasPending();
+		return super.isFocusable() || hasFocusableItem();
 	}
 
 	/**

@@ -66,12 +66,12 @@ public class SnapshotScreen extends GuideEvent
      * The key command fires only when super did not handle the key and both a command and a
      * listener are set.
      */
-    public boolean handleKey(int key, int type)
+    public boolean handleKey(int keyCode, int gameAction)
     {
-        boolean handled = super.handleKey(key, type);
+        boolean handled = super.handleKey(keyCode, gameAction);
 
         // Keys -24 and -26 send the key command while no capture is active.
-        if (!handled && (key == -24 || key == -26)
+        if (!handled && (keyCode == -24 || keyCode == -26)
             && keyCommand != null && getListener() != null && !isCapturing())
         {
             getListener().onCommand(keyCommand, this);

@@ -85,7 +85,7 @@ public class TabbedForm extends Form
 
         if (visible && ((DisplayBase) activeTab).wrapping) {
             activeTab.onHide();
-            if (activeTab.hasPending()) {
+            if (activeTab.hasFocusableItem()) {
                 activeTab.setFocus(activeTab.style);
             }
         }
@@ -107,7 +107,7 @@ public class TabbedForm extends Form
         if (!tab.wrapping && scrollPos != 0)
             tab.scrollTo(scrollPos, scrollPos, popupMode);
 
-        if (tab.hasPending())
+        if (tab.hasFocusableItem())
             tab.resolveFocus(tab.style, 0);
 
         // Clears focusIndex and scrollBar on the new tab before it is attached.
@@ -131,17 +131,17 @@ public class TabbedForm extends Form
         return "tabbedform";
     }
 
-    protected boolean handleKey(int key, int keyCode)
+    protected boolean handleKey(int keyCode, int gameAction)
     {
         // remember selection to restore if we can't leave the current tab
         int selected = activeTab.selectedIndex();
-        boolean handled = super.handleKey(key, keyCode);
+        boolean handled = super.handleKey(keyCode, gameAction);
         int currentSelected = activeTab.selectedIndex();
-        // A move within a tab that has pending state is undone when the key is a tab key (keyCode
-        // 5 without key 54, or keyCode 2 without key 52). The key then switches tabs instead.
-        if (handled && (currentSelected < selected || keyCode == 1 && currentSelected > selected)
-            && activeTab.hasPending()
-            && (keyCode == 5 && key != 54 || keyCode == 2 && key != 52)) {
+        // A move within a tab that has a focusable item is undone when the key is a tab key (RIGHT
+        // without the 6 key, or LEFT without the 4 key). The key then switches tabs instead.
+        if (handled && (currentSelected < selected || gameAction == UP && currentSelected > selected)
+            && activeTab.hasFocusableItem()
+            && (gameAction == RIGHT && keyCode != KEY_NUM6 || gameAction == LEFT && keyCode != KEY_NUM4)) {
             handled = false;
             activeTab.setFocusIndex(selected);
         }
@@ -150,7 +150,7 @@ public class TabbedForm extends Form
             // switch to next/prev tab upon left/right keys if we're
             // not at the start/end or the tab bar is wrapping
             int targetTab = currentTab;
-            if (keyCode == 5 && key != 54) {
+            if (gameAction == RIGHT && keyCode != KEY_NUM6) {
                 // switch to next tab
                 if (tabBar.isWrapping() || currentTab < tabList.getSize() - 1) {
                     targetTab = currentTab + 1;
@@ -159,7 +159,7 @@ public class TabbedForm extends Form
                         targetTab = 0;
                     }
                 }
-            } else if (keyCode == 2 && key != 52) {
+            } else if (gameAction == LEFT && keyCode != KEY_NUM4) {
                 // switch to previous tab
                 if (tabBar.isWrapping() || currentTab > 0) {
                     targetTab = currentTab - 1;
