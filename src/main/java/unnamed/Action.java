@@ -10,7 +10,7 @@ public class Action implements Persistable
     public long endTime = 0;
     public long timestamp = 0;       
     public String name = "";    
-    public int id = -1;
+    public int locationId = -1;
     public int imageId = -1;
     public Link link;
     public int sequence = -1;   
@@ -83,14 +83,14 @@ public class Action implements Persistable
         this.name = name;
     }
     
-    public int getId()
+    public int getLocationId()
     {
-        return this.id;
+        return this.locationId;
     }
     
-    public void setId(int id)
+    public void setLocationId(int locationId)
     {
-        this.id = id;
+        this.locationId = locationId;
     }
     
     public void setImageId(final int id)
@@ -134,7 +134,7 @@ public class Action implements Persistable
         this.imageId = in.readInt();
         this.favorite = in.readBoolean();
         this.link = (Link)Serializer.read(in);
-        this.id = in.readInt();
+        this.locationId = in.readInt();
         this.name = (String)Serializer.read(in);
         this.startTime = in.readLong();
         this.sequence = in.readInt();
@@ -148,7 +148,7 @@ public class Action implements Persistable
         out.writeInt(this.imageId);
         out.writeBoolean(this.favorite);
         Serializer.write(this.link, out);
-        out.writeInt(this.id);
+        out.writeInt(this.locationId);
         Serializer.write(this.name, out);
         out.writeLong(this.startTime);
         out.writeInt(this.sequence);

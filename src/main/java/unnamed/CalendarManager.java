@@ -140,24 +140,24 @@ public void addEvent(CalendarEvent calendarEvent)
     int version = in.readInt();
     if (version != 100)
       throw new IOException("unknown version " + version);
-    boolean uses = in.readBoolean();
-    if (uses) {
+    boolean hasTimeZone = in.readBoolean();
+    if (hasTimeZone) {
       timeZone = TimeZone.getTimeZone(in.readUTF());
     }
     Category[] categories = new Category[in.readInt()];
-    IdMap tagNameMap = new IdMap();
+    IdMap categoriesById = new IdMap();
     for (int i = 0; i < categories.length; i++) {
       Category cat = new Category();
       cat.readFrom(in);
       categories[i] = cat;
       // Indexes every category of each tree by id, so event lists of subcategories resolve as
       // well.
-      indexCategory(cat, tagNameMap);
+      indexCategory(cat, categoriesById);
     }
-    int numTagLists = in.readInt();
-    for (int i = 0; i < numTagLists; i++) {
+    int listCount = in.readInt();
+    for (int i = 0; i < listCount; i++) {
       long categoryId = in.readLong();
-      Category category = (Category)tagNameMap.get(categoryId);
+      Category category = (Category)categoriesById.get(categoryId);
       // An unknown id aborts reading; events read before it stay added.
       if (category == null) throw new IOException("Encountered invalid CalendarCategory GUID " + categoryId);
       int numberOfEvents = in.readInt();
@@ -171,14 +171,14 @@ public void addEvent(CalendarEvent calendarEvent)
     }
   }
   
-  private void indexCategory(Category cat, IdMap categoryGuidMap)
+  private void indexCategory(Category cat, IdMap categoriesById)
   {
-    categoryGuidMap.put(cat.getId(), cat);
+    categoriesById.put(cat.getId(), cat);
     Object[] children = cat.getChildren();
     for (int i = 0; i < children.length; i++) {
       Category child = (Category)children[i];
       if (child == null) break;
-      indexCategory(child, categoryGuidMap);
+      indexCategory(child, categoriesById);
     }
   }
   
@@ -186,9 +186,9 @@ public void addEvent(CalendarEvent calendarEvent)
     throws IOException
   {
     out.writeInt(100);
-    boolean uses = this.timeZone != null;
-    out.writeBoolean(uses);
-    if (uses) {
+    boolean hasTimeZone = this.timeZone != null;
+    out.writeBoolean(hasTimeZone);
+    if (hasTimeZone) {
       out.writeUTF(this.timeZone.getID());
     }
     // Only roots are written here; readFrom reaches subcategories through getChildren of each
@@ -199,16 +199,16 @@ public void addEvent(CalendarEvent calendarEvent)
       Category category = categories[i];
       category.writeTo(out);
     }
-    Category[] events = (Category[])categoryMap.keys(new Category[categoryMap.size()]);
-    out.writeInt(events.length);
-    for (int i = 0; i < events.length; i++) {
-      Category event = events[i];
-      out.writeLong(event.getId());
-      EventList tl = (EventList)categoryMap.get(event);
+    Category[] listed = (Category[])categoryMap.keys(new Category[categoryMap.size()]);
+    out.writeInt(listed.length);
+    for (int i = 0; i < listed.length; i++) {
+      Category category = listed[i];
+      out.writeLong(category.getId());
+      EventList events = (EventList)categoryMap.get(category);
       // The count comes from size() while the loop stops at the first null; both must agree or the
       // stream will not read back.
-      out.writeInt(tl.size());
-      Object[] arr = tl.getEvents();
+      out.writeInt(events.size());
+      Object[] arr = events.getEvents();
       for (int j = 0; j < arr.length; j++) {
         CalendarEvent calEvent = (CalendarEvent)arr[j];
         if (calEvent == null) break;
@@ -216,7 +216,7 @@ public void addEvent(CalendarEvent calendarEvent)
         // sets it again from the list's id.
         calEvent.setCategory(null);
         calEvent.writeTo(out);
-        calEvent.setCategory(event);
+        calEvent.setCategory(category);
       }
     }
     // Cleared only after a complete write; an exception leaves it set.

@@ -37,33 +37,31 @@ public class CalendarScreen
      */
     private void markEvents(int currentMonth, int currentYear) {
         // the grid starts with days of the previous month until the first 1
-        boolean zweiterMonat = true;
+        boolean inPreviousMonth = true;
         boolean nextMonth = false;
-        int normalmonth = currentMonth + 0;
-        int normalyear = currentYear + 0;
 
-        for (int b = 1; b < 7; b++) {
-            for (int c = 0; c < 7; c++) {
-                TextItem tmp = (TextItem) getCell(c, b);
-                if (tmp == null) continue;
+        for (int row = 1; row < 7; row++) {
+            for (int col = 0; col < 7; col++) {
+                TextItem cell = (TextItem) getCell(col, row);
+                if (cell == null) continue;
                 try {
-                    int number = Integer.valueOf(tmp.getText()).intValue();
-                    // nextMonth is tested before zweiterMonat is cleared, so the first 1 does not
+                    int number = Integer.valueOf(cell.getText()).intValue();
+                    // nextMonth is tested before inPreviousMonth is cleared, so the first 1 does not
                     // also switch to the next month.
-                    if (zweiterMonat == false && number == 1) nextMonth = true;
-                    if (zweiterMonat == true && number == 1) zweiterMonat = false;
+                    if (inPreviousMonth == false && number == 1) nextMonth = true;
+                    if (inPreviousMonth == true && number == 1) inPreviousMonth = false;
                 } catch (Exception e) {
                     continue;
                 }
 
-                int month = normalmonth;
-                int year = normalyear;
+                int month = currentMonth;
+                int year = currentYear;
 
-                if (zweiterMonat == true) {
-                    month = normalmonth - 1;
+                if (inPreviousMonth == true) {
+                    month = currentMonth - 1;
                 }
                 if (nextMonth == true) {
-                    month = normalmonth + 1;
+                    month = currentMonth + 1;
                 }
                 if (month < 0) {
                     month = 11;
@@ -76,15 +74,15 @@ public class CalendarScreen
                 // Days with events get a copied style with cellStyle as background. Their default
                 // command carries the day's timestamp as a string, and any failure
                 // leaves the cell without a command.
-                if (hasEvent(tmp.getText(), month, year)) {
-                    DisplayHost test = tmp.getStyle().copy(true);
-                    test.background = cellStyle;
-                    ItemUtil.refreshItem(tmp, test);
+                if (hasEvent(cell.getText(), month, year)) {
+                    DisplayHost markedStyle = cell.getStyle().copy(true);
+                    markedStyle.background = cellStyle;
+                    ItemUtil.refreshItem(cell, markedStyle);
 
                     try {
-                        int number = Integer.valueOf(tmp.getText()).intValue();
-                        tmp.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byGroup(TimeUtil.toEpochSeconds(year, month + 1, number))[0].getTimestamp() + "", 4, 0));
-                        tmp.setListener(listener);
+                        int number = Integer.valueOf(cell.getText()).intValue();
+                        cell.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byGroup(TimeUtil.toEpochSeconds(year, month + 1, number))[0].getTimestamp() + "", 4, 0));
+                        cell.setListener(listener);
                     } catch (Exception e) {
                     }
                 }
@@ -128,7 +126,7 @@ public class CalendarScreen
         String[] names = TextUtil.split(weekdayNames, ',');
         for (int offset = 0; offset < names.length; offset++) {
             String name = names[offset];
-            setCell(offset, 0, (Object) new TextItem(null, name,
+            setCell(offset, 0, new TextItem(null, name,
 
                     Theme.styleSlot5));
         }
@@ -205,7 +203,7 @@ public class CalendarScreen
 
                         row);
 
-                setCell(i, row, (Object) element);
+                setCell(i, row, element);
                 target.addDays(1);
             }
         }
@@ -250,25 +248,25 @@ public class CalendarScreen
      */
     public static Displayable createDefaultCell(Stamp current, Stamp selection,
                                                 Stamp select, CalendarEvent[] events) {
-        TextItem nc;
+        TextItem cell;
         if (!current.isSameMonth(selection)) {
-            nc = new TextItem(null,
+            cell = new TextItem(null,
 
                     Integer.toString(current.getDay()),
                     Theme.styleSlot106);
         } else {
             if (current.isSameDay(select)) {
-                nc = new TextItem(null,
+                cell = new TextItem(null,
 
                         Integer.toString(current.getDay()),
                         Theme.styleSlot98);
             } else {
-                nc = new TextItem(null,
+                cell = new TextItem(null,
                         Integer.toString(current.getDay()), Theme.styleSlot95);
             }
         }
-        nc.setLayout(3);
-        return nc;
+        cell.setLayout(3);
+        return cell;
     }
 
     /**

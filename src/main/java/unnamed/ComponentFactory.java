@@ -22,13 +22,13 @@ public class ComponentFactory {
 	/**
 	 * Uses styleSlot16 when no style is given.
 	 */
-	public DetailScreen createComponent(Action action, boolean isFavourite) {
-		return createComponent(action, isFavourite, Theme.styleSlot16);
+	public DetailScreen createComponent(Action action, boolean date) {
+		return createComponent(action, date, Theme.styleSlot16);
 	}
 
-	public DetailScreen createComponent(Action action, boolean isFavourite, DisplayHost style) {
+	public DetailScreen createComponent(Action action, boolean date, DisplayHost style) {
 		// Builds a new screen on every call; nothing is cached.
-		DetailScreen detailScreen = new DetailScreen(action, isFavourite, style);
+		DetailScreen detailScreen = new DetailScreen(action, date, style);
 
 		return detailScreen;
 	}

@@ -11,23 +11,23 @@ public abstract class Content implements Persistable{
    //posicao atual
     public int position = -1;
 
-    private String label;
-    private int code = -1;
-    private int kind = -1;
+    private String linkType;
+    private int linkedId = -1;
+    private int linkId = -1;
     protected boolean loaded = false;    
 
    //somente inicia o conteudo do item
-    public void setInfo(int kind, String label, int code) {
-        this.kind = kind;
-        this.label = label;
-        this.code = code;
+    public void setInfo(int linkId, String linkType, int linkedId) {
+        this.linkId = linkId;
+        this.linkType = linkType;
+        this.linkedId = linkedId;
     }
 
     public Link getInfo() {
        //se coisas nulas, midia nula
-        if (label == null && code == -1) return null;
+        if (linkType == null && linkedId == -1) return null;
 
-        return new Link(kind, label, code);
+        return new Link(linkId, linkType, linkedId);
     }
 
     public abstract Displayable createItem();
@@ -43,16 +43,16 @@ public abstract class Content implements Persistable{
         // Field order must match writeTo exactly.
         position = in.readInt();
         loaded = in.readBoolean();
-        kind = in.readInt();
-        label = (String)Serializer.read(in);
-        code = in.readInt();
+        linkId = in.readInt();
+        linkType = (String)Serializer.read(in);
+        linkedId = in.readInt();
     }
 
     public void writeTo(DataOutputStream out) throws IOException {
         out.writeInt(position);
         out.writeBoolean(loaded);
-        out.writeInt(kind);
-        Serializer.write(label, out);
-        out.writeInt(code);
+        out.writeInt(linkId);
+        Serializer.write(linkType, out);
+        out.writeInt(linkedId);
     }
 }

@@ -25,8 +25,8 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
 
         item = a;
 
-        if (a.getId() != -1) {
-            Venue tmpLocation = (Venue) DataStore.loadIntEntry("location_", a.getId());
+        if (a.getLocationId() != -1) {
+            Venue tmpLocation = (Venue) DataStore.loadIntEntry("location_", a.getLocationId());
             if (tmpLocation != null) {
                 locationColor = tmpLocation.getColor();
                 locationName = tmpLocation.getLabel();
@@ -141,8 +141,8 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
 
         timePanel.add(timeLabel, Theme.detailTextStyle);
 
-        if (a.getId() != -1) {
-            Venue tmpLocation = (Venue) DataStore.loadIntEntry("location_", a.getId());
+        if (a.getLocationId() != -1) {
+            Venue tmpLocation = (Venue) DataStore.loadIntEntry("location_", a.getLocationId());
 
             if (tmpLocation != null) {
                 TextItem locationLabel = new TextItem("", tmpLocation.getLabel(), Theme.detailTextStyle);

@@ -11,7 +11,7 @@ public class Event implements Persistable
     public int kind = -1;
     public String name = "";
     public int priority = -1;
-    public int slot = -1;
+    public int locationId = -1;
     public int position = -1;
     public int delay = -1;
     public int imageId = -1;
@@ -179,17 +179,14 @@ public class Event implements Persistable
         this.priority = prio;
     }
 
-    public void setSlot(final int slot)
+    public void setLocationId(final int locationId)
     {
-        this.slot = slot;
+        this.locationId = locationId;
     }
 
-    /**
-     * The slot holds the id of the event's venue.
-     */
     public int getLocationId()
     {
-        return this.slot;
+        return this.locationId;
     }
 
     public String toString()
@@ -241,7 +238,7 @@ public class Event implements Persistable
         this.description = (String)Serializer.read(in);
         this.kind = in.readInt();
         this.priority = in.readInt();
-        this.slot = in.readInt();
+        this.locationId = in.readInt();
     }
 
     public void writeTo(final DataOutputStream out) throws IOException
@@ -291,6 +288,6 @@ public class Event implements Persistable
         Serializer.write(this.description, out);
         out.writeInt(this.kind);
         out.writeInt(this.priority);
-        out.writeInt(this.slot);
+        out.writeInt(this.locationId);
     }
 }

@@ -52,7 +52,7 @@ public class EventImporter extends SettingsHelper {
         event.setKind(getInt(node, "kind"));
         event.setName(getString(node, "name"));
         event.description = getString(node, "description");
-        event.setSlot(getInt(node, "slot"));
+        event.setLocationId(getInt(node, "slot"));
         event.imageId = getInt(node, "imageid");
         event.position = getLong(node, "position");
         event.delay = getLong(node, "delay");
@@ -61,7 +61,7 @@ public class EventImporter extends SettingsHelper {
             XmlNode child = node.getChild(i);
             Action action = new Action();
             action.setCount(getInt(child, "count"));
-            action.setId(getInt(child, "id"));
+            action.setLocationId(getInt(child, "id"));
             action.setName(getString(child, "name"));
             action.setTimestamp(getLong(child, "timestamp"));
             action.setStartTime(getLong(child, "starttime"));

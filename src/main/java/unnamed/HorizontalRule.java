@@ -24,24 +24,24 @@ public class HorizontalRule extends AbstractRegion {
 	}
 
 	@Override
-	public void paint(int vX, int vY, int dxV, int dyV, Graphics g) {
-		// Last pixel row inside the area: vY 10 and dyV 5 give row 14.
-		int bottom = vY + (dyV - 1);
-		int right = vX + dxV - 1;
+	public void paint(int x, int y, int width, int height, Graphics g) {
+		// Last pixel row inside the area: y 10 and height 5 give row 14.
+		int bottom = y + (height - 1);
+		int right = x + width - 1;
 		// Counts the extra rows above the bottom: thickness 3 draws rows 14, 13 and 12. A
 		// thickness of 1 or less draws only the bottom row.
 		int offset = thickness - 1;
 		int color = this.color;
 		if (translucent) {
-			GraphicsUtils.drawTranslucentLine(color, vX, bottom, right, bottom, g);
+			GraphicsUtils.drawTranslucentLine(color, x, bottom, right, bottom, g);
 			for (; offset > 0; offset--) {
-				GraphicsUtils.drawTranslucentLine(color, vX, bottom - offset, right, bottom - offset, g);
+				GraphicsUtils.drawTranslucentLine(color, x, bottom - offset, right, bottom - offset, g);
 			}
 		} else {
 			g.setColor(color);
-			g.drawLine(vX, bottom, right, bottom);
+			g.drawLine(x, bottom, right, bottom);
 			for (; offset > 0; offset--) {
-				g.drawLine(vX, bottom - offset, right, bottom - offset);
+				g.drawLine(x, bottom - offset, right, bottom - offset);
 			}
 		}
 	}

@@ -21,14 +21,14 @@ import javax.microedition.media.control.VolumeControl;
  */
 public class MediaPlayback implements Persistable{
    //controle global
-    public static VideoCapture playerFactory;
+    public static VideoCapture sharedCapture;
 
     static {
-       // If the shared instance cannot be built, playerFactory stays null.
+       // If the shared instance cannot be built, sharedCapture stays null.
        try {
-           playerFactory = new VideoCapture();
+           sharedCapture = new VideoCapture();
        } catch (MediaException e) {
-           playerFactory = null;
+           sharedCapture = null;
        }
     }
 
@@ -62,7 +62,7 @@ public class MediaPlayback implements Persistable{
     protected void prepare() {
         try {
             //arquivos locais sao abertos como fluxo de entrada
-            if (url != null && !url.startsWith("rtsp://") && this != playerFactory) { 
+            if (url != null && !url.startsWith("rtsp://") && this != sharedCapture) { 
                 FileConnection conn = (FileConnection) Connector.open(url, Connector.READ_WRITE); 
                 connection = conn;
                 stream = conn.openInputStream();

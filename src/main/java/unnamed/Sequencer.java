@@ -13,27 +13,27 @@ import java.io.IOException;
 public class Sequencer implements Persistable {
 
     /**
-     * A step of one in the first field; this is also the default step of a new Sequencer.
+     * A step of one year; this is also the default step of a new Sequencer.
      */
-    public static final Stamp UNIT_X = new Stamp(1, 0, 0);
+    public static final Stamp YEAR = new Stamp(1, 0, 0);
 
-    public static final Stamp UNIT_Y = new Stamp(0, 1, 0);
+    public static final Stamp MONTH = new Stamp(0, 1, 0);
     /**
-     *  Step of seven in the last field.
+     *  A step of seven days.
      */
     public static final Stamp WEEK = new Stamp(0, 0, 7);
 
     /**
-     * Shared sequencers that step by UNIT_X and by UNIT_Y.
+     * Shared sequencers that step by YEAR and by MONTH.
      */
-    public static final Sequencer FORWARD = new Sequencer(UNIT_X);
+    public static final Sequencer YEARLY = new Sequencer(YEAR);
 
-    public static final Sequencer BACKWARD = new Sequencer( UNIT_Y );
+    public static final Sequencer MONTHLY = new Sequencer( MONTH );
     /**
      * The stamp by which occurrences are stepped.
      * @see Stamp#addStep
      */
-    private Stamp step = UNIT_X;
+    private Stamp step = YEAR;
     /**
      * The weekday an occurrence is moved to.
      * A value of -1 means no weekday refinement.
@@ -102,9 +102,9 @@ public class Sequencer implements Persistable {
         dos.writeInt(anchorDay);
         dos.writeInt(weekOffset);
 
-        boolean hasException = (exclusion != null);
-        dos.writeBoolean(hasException);
-        if( hasException ) {
+        boolean hasExclusion = (exclusion != null);
+        dos.writeBoolean(hasExclusion);
+        if( hasExclusion ) {
             exclusion.writeTo(dos);
         }
     }
@@ -160,7 +160,7 @@ public class Sequencer implements Persistable {
             } else {
                 // backward
                 final int daysPerWeek = 7;
-                int days = nextMatch.index();
+                int days = nextMatch.daysInMonth();
                 do {
                     if ( doloop>0 ) {
                         nextMatch.addStep(step);

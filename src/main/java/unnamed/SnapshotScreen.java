@@ -11,7 +11,7 @@ public class SnapshotScreen extends GuideEvent
 
     private VideoPlayer player = new VideoPlayer(true);
 
-    private VideoCapture capture = VideoCapture.playerFactory;
+    private VideoCapture capture = VideoCapture.sharedCapture;
 
     public SnapshotScreen(String title)
     {

@@ -103,7 +103,7 @@ public class Stamp
 		int total = year * 12 + month + months;
 		year = total / 12;
 		month = total % 12;
-		day = Math.min(day, index());
+		day = Math.min(day, daysInMonth());
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class Stamp
 	/**
 	 * The number of days in this stamp's month.
 	 */
-	public int index()
+	public int daysInMonth()
 	{
 		int next = year * 12 + month + 1;
 		return (int) ((new Stamp(next / 12, next % 12, 1).millis() - new Stamp(year, month, 1).millis()) / DAY_MILLIS);

@@ -8,7 +8,7 @@ public class UpdateScreen extends GuideScreen {
 
     private WaitNotice waitScreen;
     private Vector items;
-    private String eventKey;
+    private String eventName;
 
     /**
      * Constructor
@@ -22,8 +22,8 @@ public class UpdateScreen extends GuideScreen {
     public void onCommand(Command command, Screen displayable) {
     }
 
-    public void setEventKey(String eventKey) {
-        this.eventKey = eventKey;
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
     }
 
     /**
@@ -68,7 +68,7 @@ public class UpdateScreen extends GuideScreen {
         if (ClientMIDlet.event != null) {
 
             // If another event was loaded while updating, nothing is marked.
-            if (!ClientMIDlet.event.getName().equals(eventKey)) {
+            if (!ClientMIDlet.event.getName().equals(eventName)) {
                 return;
             }
 

@@ -98,9 +98,9 @@ public WebLinkItem(String value) {
 
 	    UpdateScreen update = new UpdateScreen(buttons);
 
-	    // Event key is set only when an event is current.
+	    // Event name is set only when an event is current.
 	    if ( ClientMIDlet.event != null )
-		update.setEventKey(ClientMIDlet.event.getName());
+		update.setEventName(ClientMIDlet.event.getName());
 
 	    update.start();
 

@@ -68,15 +68,15 @@ public class ScheduleTest {
 	public void mapHandsAStaticMapOfTheEventVenueToThePlatform() throws Exception {
 		Guide.home();
 		Form form = AppController.getInstance().getForm();
-		int venue = ClientMIDlet.event.slot;
+		int venue = ClientMIDlet.event.locationId;
 		Guide.platformRequests.clear();
 		try {
 			// not the festival's first venue, so a map of a fixed venue does not pass
-			ClientMIDlet.event.slot = 3;
+			ClientMIDlet.event.locationId = 3;
 			Guide.choose("Lageplan");
 			Guide.waitFor("platform request", () -> !Guide.platformRequests.isEmpty());
 		} finally {
-			ClientMIDlet.event.slot = venue;
+			ClientMIDlet.event.locationId = venue;
 		}
 		assertEquals("http://maps.google.com/maps/api/staticmap?center=49.9991,10.0035&zoom=11&size=" + form.getWidth() + "x"
 				+ form.getContentHeight() + "&sensor=true", Guide.platformRequests.get(0));
