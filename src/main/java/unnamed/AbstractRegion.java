@@ -42,7 +42,7 @@ public abstract class AbstractRegion implements Persistable {
 	 * @param d The displayable the decoration belongs to, or null for the whole screen.
 	 * @param clip The resulting area is stored here.
 	 */
-	public void render(GuideEvent s, Displayable d, long l, Rectangle clip) {
+	public void render(GuideEvent s, Displayable d, long delta, Rectangle clip) {
 		// If the decoration is not visible, clip is left exactly as passed in.
 		if (isVisible()) {
 			if (d != null) {

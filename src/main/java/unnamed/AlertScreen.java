@@ -72,13 +72,13 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 	}
 
 	/**
-	 * Falls back to this screen as listener if ifc is null.
+	 * Falls back to this screen as listener if none is given.
 	 */
-	public void setListener(CommandListener ifc) {
-		if (ifc == null) {
+	public void setListener(CommandListener listener) {
+		if (listener == null) {
 			super.setListener(this);
 		} else {
-			super.setListener(ifc);
+			super.setListener(listener);
 		}
 	}
 
@@ -121,16 +121,16 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 		return "alert";
 	}
 
-	public void renderFrame(long currentTime, Rectangle regionA) {
+	public void renderFrame(long currentTime, Rectangle dirty) {
 
-		super.renderFrame(currentTime, regionA);
+		super.renderFrame(currentTime, dirty);
 
 		if (messageItem != null) {
-			messageItem.update(currentTime, regionA);
+			messageItem.update(currentTime, dirty);
 		}
 
 		if (iconItem != null) {
-			iconItem.update(currentTime, regionA);
+			iconItem.update(currentTime, dirty);
 		}
 
 		// Measured from onShow: shownAt 1000 and timeoutMs 3000 fire on the first frame after
@@ -161,7 +161,7 @@ public class AlertScreen extends GuideEvent implements CommandListener {
 		// With no message, the title becomes the message and the title is cleared.
 		if (messageItem == null && getTitle() != null) {
 			setMessage(getTitle());
-			setTitle((String) null);
+			setTitle(null);
 		}
 
 		// Records the screen to return to, never the alert itself, before super.onShow runs.

@@ -26,9 +26,9 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
     private CommandListener2 itemListener;
     private boolean pendingSelect;
 
-    public ChoiceGroup(String invoker, int choiceType, CheckBoxItem[] items, DisplayHost host, boolean popupMode)
+    public ChoiceGroup(String label, int choiceType, CheckBoxItem[] items, DisplayHost host, boolean popupMode)
     {
-        super(invoker, false, host, -1);
+        super(label, false, host, -1);
         // Type 3 without popupMode, or any other type, throws before an item is added.
         if (choiceType == 1 || choiceType == 4) {
             // single item selection
@@ -72,7 +72,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
 
     public int appendItem(CheckBoxItem item, DisplayHost host)
     {
-        add((Displayable) item);
+        add(item);
         if (host != null) {
             item.applyStyle(host);
         }
@@ -151,8 +151,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
             return super.handleKeyPress(keyCode, gameAction);
         // Checked before the parent handles the key, so the fire test sees the original key.
         boolean fireKey = event().contains(keyCode, gameAction);
-        boolean handled = false;
-        handled = super.handleKeyPress(keyCode, gameAction);
+        boolean handled = super.handleKeyPress(keyCode, gameAction);
         if (!handled) {
             CheckBoxItem focusedItem = (CheckBoxItem) this.focusedItem;
             if (fireKey && focusedItem != null) {
@@ -164,7 +163,7 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
                 // '1' maps to index 0 and '9' to index 8. Items with visibility 0 cannot be chosen
                 // this way.
                 int itemIndex = keyCode - '1';
-                if (itemIndex < items.getSize() && ((Displayable) getItem(itemIndex)).visibility != 0) {
+                if (itemIndex < items.getSize() && getItem(itemIndex).visibility != 0) {
                     setSelected(itemIndex, true);
                     // Popup mode queues the default command, or Commands.DEFAULT if none is set,
                     // instead of firing the selection.
@@ -324,10 +323,10 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
         applyStyle(host, true);
     }
 
-    public void onCommand(Command command, Displayable invoker)
+    public void onCommand(Command command, Displayable source)
     {
         // Only commands from this group or from one of its items are handled.
-        if (invoker == this || items.contains(invoker)) {
+        if (source == this || items.contains(source)) {
             handleCommand(command);
         }
     }

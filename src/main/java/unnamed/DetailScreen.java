@@ -18,18 +18,18 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
         return item;
     }
 
-    public DetailScreen(Action a, boolean date, final DisplayHost top) {
-        super(false, top);
+    public DetailScreen(Action a, boolean date, final DisplayHost style) {
+        super(false, style);
 
         setStyle(Theme.detailScreenStyle);
 
         item = a;
 
         if (a.getLocationId() != -1) {
-            Venue tmpLocation = (Venue) DataStore.loadIntEntry("location_", a.getLocationId());
-            if (tmpLocation != null) {
-                locationColor = tmpLocation.getColor();
-                locationName = tmpLocation.getLabel();
+            Venue venue = (Venue) DataStore.loadIntEntry("location_", a.getLocationId());
+            if (venue != null) {
+                locationColor = venue.getColor();
+                locationName = venue.getLabel();
             }
         }
 
@@ -142,10 +142,10 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
         timePanel.add(timeLabel, Theme.detailTextStyle);
 
         if (a.getLocationId() != -1) {
-            Venue tmpLocation = (Venue) DataStore.loadIntEntry("location_", a.getLocationId());
+            Venue venue = (Venue) DataStore.loadIntEntry("location_", a.getLocationId());
 
-            if (tmpLocation != null) {
-                TextItem locationLabel = new TextItem("", tmpLocation.getLabel(), Theme.detailTextStyle);
+            if (venue != null) {
+                TextItem locationLabel = new TextItem("", venue.getLabel(), Theme.detailTextStyle);
                 locationPanel.add(locationLabel, Theme.detailTextStyle);
             }
         }

@@ -52,7 +52,6 @@ public class EventListScreen extends GuideScreen{
 	    // the forms.
 	    forms = new DisplayBase[days.length];
 	    for (int i = 0; i < days.length; i++) {
-	      events = null;
 	      events = EventFilter.byGroup(days[i]);
 	      forms[i] = buildForm(events);
 	      eventChoice.insertTab(i, forms[i]);
@@ -102,8 +101,8 @@ public class EventListScreen extends GuideScreen{
 		// currently selected.
 		DetailScreen.favoritesOnly = !DetailScreen.favoritesOnly;
 		// reselect the last index 
-		TabbedForm cs = (TabbedForm) getForm();
-		EventListScreen.getInstance().buildScreen( cs.getCurrentTab()  );
+		TabbedForm form = (TabbedForm) getForm();
+		EventListScreen.getInstance().buildScreen( form.getCurrentTab()  );
 	}
 
 	public void clearScreen(){
@@ -115,17 +114,16 @@ public class EventListScreen extends GuideScreen{
 	{
 	    eventForm = new DisplayBase(true);
 		for (int i = 0; i < ev.length; i++) {
-	    DetailScreen temp =  ComponentFactory.getInstance().createComponent(ev[i], false);
+	    DetailScreen detail =  ComponentFactory.getInstance().createComponent(ev[i], false);
 	    // In favorites mode only items whose act is a favorite are added.
 	    if(DetailScreen.favoritesOnly)
 	    {
-	        if (temp.getItem().isFavorite())
-	    	eventForm.add((Displayable) temp);
+	        if (detail.getItem().isFavorite())
+	    	eventForm.add(detail);
 	    } 
 	    else
-	    	eventForm.add((Displayable) temp);
+	    	eventForm.add(detail);
 	    
-	    temp = null;
 		}
 	    return  eventForm;
 	

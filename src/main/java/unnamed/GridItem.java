@@ -31,8 +31,7 @@ public GridItem()
     public GridItem(String source) {
 	super();
 	this.source = source;
-	String value =  source;
-	this.setContent(value);
+	this.setContent(source);
 
     }
 

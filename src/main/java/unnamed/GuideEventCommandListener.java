@@ -7,9 +7,9 @@ class GuideEventCommandListener implements CommandListener
 {
 	final GuideEvent owner;
 
-	GuideEventCommandListener(GuideEvent panel)
+	GuideEventCommandListener(GuideEvent owner)
 	{
-		this.owner = panel;
+		this.owner = owner;
 	}
 
 	/**

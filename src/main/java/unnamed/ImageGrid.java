@@ -14,9 +14,9 @@ public class ImageGrid {
       /** Bildnummer mit der die Befoll der Tabelle gestartet wird */
      int firstImageIndex;
 
-public ImageGrid(int collumns, int rows, int firstImageIndex) {
+public ImageGrid(int columns, int rows, int firstImageIndex) {
      super();
-     this.columns = collumns;
+     this.columns = columns;
      this.rows = rows;
      this.firstImageIndex = firstImageIndex;
 }
@@ -36,7 +36,6 @@ public TableItem buildGrid(){
 		/* build area picture table */
 		for (int currentCol=0; currentCol<this.columns; currentCol++)
 		   for (int currentRow=0; currentRow<this.rows; currentRow++) {
-		      String fileName = "/"+this.firstImageIndex+"_"+(currentCol+1)+"_"+(currentRow+1)+".jpg";
 		      try {
 			// Advances for every cell, so a cell whose image fails stays empty and the others keep
 			// their images.

@@ -151,9 +151,9 @@ public class LabelIndex implements Persistable
     int maxValue = in.readInt();
     int length = in.readInt();
     for (int i = 0; i < length; i++) {
-      int vv = in.readInt();
+      int value = in.readInt();
       // Appends to existing entries; the stored maximum then replaces the one that add computed.
-      add(in.readUTF(), vv);
+      add(in.readUTF(), value);
     }
     this.maxValue = maxValue;
   }

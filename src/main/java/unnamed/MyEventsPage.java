@@ -36,14 +36,14 @@ public class MyEventsPage extends GuideScreen implements CommandListener2
 
 			for (int i = 0; i < events.length; i++)
 			{
-				final StyledItem tm = new StyledItem(events[i], true);
+				final StyledItem item = new StyledItem(events[i], true);
 
-				tm.addCommand(new Command("select", 8, 0));
-				tm.setDefaultCommand(new Command("select", 8, 0));
-				tm.setListener(this);
+				item.addCommand(new Command("select", 8, 0));
+				item.setDefaultCommand(new Command("select", 8, 0));
+				item.setListener(this);
 
 
-				getForm().add(tm, Theme.styleSlot112);
+				getForm().add(item, Theme.styleSlot112);
 			}
 		}
 
@@ -80,8 +80,8 @@ public class MyEventsPage extends GuideScreen implements CommandListener2
 			// then loads it on a background thread.
 			selectedIndex =((StyledItem)source).getSource().getId();
 
-			EventGroup g = AppController.getInstance().getMidlet().getMasterBootRecord();
-			g.init(selectedIndex,((StyledItem)source).getSource().getName());
+			EventGroup group = AppController.getInstance().getMidlet().getMasterBootRecord();
+			group.init(selectedIndex,((StyledItem)source).getSource().getName());
 
 			Thread t = new Thread(new EventLoadTask(this));
 			t.start();

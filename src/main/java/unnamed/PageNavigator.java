@@ -66,11 +66,9 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 			Displayable item = contentItem.createItem();
 
 			Command itemCmd = null;
-			boolean hasACtion = false;
+			boolean hasAction = false;
 			if (contentItem.getInfo() != null) {
-				hasACtion = true;
-
-				contentItem.getInfo().getType();
+				hasAction = true;
 
 				itemCmd = new Command("Auswählen", contentItem.getInfo().getLinkedIdString(), 8, 1);
 				item.setDefaultCommand(itemCmd);
@@ -81,7 +79,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 
 			if (page.type.equals("form")) {
 
-				if (hasACtion) {
+				if (hasAction) {
 					AppController.getInstance().getForm().add(item, Theme.styleSlot109);
 				} else {
 					AppController.getInstance().getForm().add(item);
@@ -203,19 +201,16 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 				String w = String.valueOf(AppController.getInstance().getForm().getWidth());
 				String h = String.valueOf(AppController.getInstance().getForm().getContentHeight());
 
-				String test = "http://maps.google.com/maps/api/staticmap?size=300x400&maptype=roadmap\"&markers=size:mid|color:red|Sampletown,Germany|Sampletown,Germany,Examplestreet&mobile=true&sensor=false";
-				String test2 = "http://maps.google.com/maps/api/staticmap?center=50.00000,10.00000&zoom=11&size=400x400&sensor=true";
 				String sensor = "sensor=true";
 				// The venue is stored under "location_" plus the event's location id.
-				Venue cache = (Venue) DataStore.loadIntEntry("location_", ClientMIDlet.event.getLocationId());
+				Venue venue = (Venue) DataStore.loadIntEntry("location_", ClientMIDlet.event.getLocationId());
 				
-				String lat= String.valueOf(cache.getLatitude());
-				String lon= String.valueOf(cache.getLongitude());
+				String lat= String.valueOf(venue.getLatitude());
+				String lon= String.valueOf(venue.getLongitude());
 				String cen = "center=" + lat + "," + lon;
 				String zoom = "zoom=11";
 				String size = "size=" + w + "x" + h;
 				String staticImgUrl = "http://maps.google.com/maps/api/staticmap?";
-				String extra2 = "&maptype=roadmap\"&markers=size:mid|color:red|Sampletown,Germany|Sampletown,Germany,Examplestreet&mobile=true&sensor=false";
 				
 				String ref = staticImgUrl + cen + "&" + zoom + "&" + size + "&" + sensor;
 				System.out.println("MAPS: "+ref);

@@ -11,7 +11,6 @@ public class PlayingScreen extends GuideScreen {
 		initForm();
 		getForm().setTitle("Jetzt spielt...");
 
-		int currentTimeMillis = 1277035200;
 		Action[] actions = EventFilter.current();
 		if (actions.length != 0) {
 			DisplayBase result = EventFilter.toPanel(actions, false);

@@ -11,11 +11,11 @@ public class RoundRectItem extends Component {
 	private int arcWidth;
 	private int arcHeight;
 
-	public RoundRectItem(int color_, int aW_, int aH_) {
+	public RoundRectItem(int color_, int arcWidth_, int arcHeight_) {
 		super();
 		color = color_;
-		arcWidth=aW_;
-		arcHeight=aH_;
+		arcWidth=arcWidth_;
+		arcHeight=arcHeight_;
 	}
 
 	public void drawRegion(int x, int y, int w, int h, Graphics g) {

@@ -48,7 +48,7 @@ public class SearchScreen2 extends GuideScreen {
             // "nothing found" message.
             if (searchField.getText() != null && !searchField.getText().equals("") && searchField.getText().length() > 2) {
 
-                String searchTerm = (String) searchField.getText().toLowerCase();
+                String searchTerm = searchField.getText().toLowerCase();
                 char[] searchWord = searchTerm.toCharArray();
 
                 Action[] allEvents = ClientMIDlet.event.getActions();
@@ -88,7 +88,7 @@ public class SearchScreen2 extends GuideScreen {
                         htmlItems[i] = (DetailScreen) panel.getItems()[i];
 
                     for (int i = 0; i < htmlItems.length; i++)
-                            resultForm.add((Displayable) htmlItems[i]);
+                            resultForm.add(htmlItems[i]);
 
                 } 
                 else

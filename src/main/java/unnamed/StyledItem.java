@@ -15,8 +15,8 @@ public class StyledItem extends DisplayBase {
 		this(source_, joinGroups_, null);
 	}
 
-	public StyledItem(Event source_, boolean joinGroups_, DisplayHost a_) {
-		super(joinGroups_, a_);
+	public StyledItem(Event source_, boolean joinGroups_, DisplayHost style_) {
+		super(joinGroups_, style_);
 
 		source = source_;
 		if (source != null) {

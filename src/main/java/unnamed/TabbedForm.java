@@ -13,9 +13,9 @@ public class TabbedForm extends Form
     private int currentTab;
     private Navigator tabListener;
 
-    public TabbedForm(String invoker, String[] labels, Image[] images, DisplayHost host)
+    public TabbedForm(String title, String[] labels, Image[] images, DisplayHost host)
     {
-        super(invoker, host);
+        super(title, host);
 
         tabBar = new SegmentBar(labels, images, Theme.tabBarStyle);
 
@@ -83,7 +83,7 @@ public class TabbedForm extends Form
         // The outgoing tab is paused only when the switch is visible and that tab is wrapping.
         boolean visible = finishPending();
 
-        if (visible && ((DisplayBase) activeTab).wrapping) {
+        if (visible && activeTab.wrapping) {
             activeTab.onHide();
             if (activeTab.hasFocusableItem()) {
                 activeTab.setFocus(activeTab.style);

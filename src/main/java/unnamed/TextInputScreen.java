@@ -13,7 +13,7 @@ public class TextInputScreen extends TextBox implements Screen {
         super.addCommand(cmd);
     }
 
-    public void sizeChanged(int i, int i2) {
+    public void sizeChanged(int w, int h) {
     }
 
     public void setListener(CommandListener listener) {

@@ -73,29 +73,29 @@ public class WaitingMenu extends GuideScreen
 	 */
 	public void show()
 	{
-		Form temp =  new Form(title);
-        Image temp2 = null;
+		Form form =  new Form(title);
+        Image image = null;
 		try
 		{
-			temp2 = Image.createImage("/schirm.png");
+			image = Image.createImage("/schirm.png");
 			 }
 		catch (IOException e) {
 			System.out.println("Exception im WaitingMenu: "+e);
 		}
-        temp.addImage(temp2,Theme.styleSlot2);
+        form.addImage(image,Theme.styleSlot2);
 
-        temp.add("Bitte warten, die Anwendung wird gestartet...", Theme.styleSlot2);
+        form.add("Bitte warten, die Anwendung wird gestartet...", Theme.styleSlot2);
         busyIndicator=new WaitNotice("Bitte Warten...", false ,-1 ,2);
-        temp.add(busyIndicator);
+        form.add(busyIndicator);
 		// The message and title are read at show time, so set them before calling show.
-		temp.setNote(msgText);
-		getMidlet().getDisplay().setCurrent(temp);
+		form.setNote(msgText);
+		getMidlet().getDisplay().setCurrent(form);
 	}
 
 	/**
 	 * Called when a command event occurs. Commands are ignored here.
 	 */
-	public void onCommand(Command de, Screen screen)
+	public void onCommand(Command command, Screen screen)
 	{
 	}
 }

@@ -34,14 +34,14 @@ public WebLinkItem(String value) {
      * Erzeugt UI element aus Content
      */
     public Displayable createItem(){
-	Image erg = null;
+	Image image = null;
 	try{ 
 	    // A missing icon is ignored and the item is shown without an image.
-	    erg = Image.createImage("/androidbrowser.png");
+	    image = Image.createImage("/androidbrowser.png");
 	} catch (IOException e ) {
 	}
 
-	ActionItem item = new ActionItem(null, this.label, erg, Theme.styleSlot96);
+	ActionItem item = new ActionItem(null, this.label, image, Theme.styleSlot96);
 	item.addCommand(new Command("Web", 8, 0));
 	item.setListener(this);
 	return item;
@@ -76,15 +76,12 @@ public WebLinkItem(String value) {
 		if ( actions != null )
 		{
 		
-		    int enabledActions = 0;
-		    
 		    buttons = new Vector<Action>(); 
 
 		    for (int i = 0; i < actions.length; i++) {
 			if ( actions[i].isFavorite() )
 			{
 			buttons.addElement(actions[i]);
-			enabledActions++;
 			}
 		    }
 		}				 
@@ -92,7 +89,6 @@ public WebLinkItem(String value) {
 	    
 
 
-	    String query = this.query;
 	    /** Http nachricht senden */
 		Network.getInstance().request("www.festival.example","80","festival/interface.php", query);
 

@@ -13,7 +13,7 @@ class XmlEventLoadTask implements Runnable {
 
     public void run() {
         WaitingMenu dialog = WaitingMenu.getInstance();
-        dialog.setMode(Integer.valueOf("-2").intValue());
+        dialog.setMode(-2);
         dialog.setTitle("Event wird geladen");
         dialog.setMessage("Bitte haben Sie einen Moment geduld. Ihr Event wird in den Speicher geladen.");
         dialog.show();
