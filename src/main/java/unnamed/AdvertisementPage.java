@@ -12,7 +12,7 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 		DisplayBase contentPanel = this.getContentPanel();
 		
 	// Erzeuge auszuführende Kommandos.
-		this.backCommand = new Command("Zurück", 2, 0);
+		this.backCommand = new Command("Zurück", Command.BACK, 0);
 	
 		new TextItem("", "Zurück", Theme.styleSlot110);
 		TextItem backButton = new TextItem("", "Zurück");	

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Item;
 
 /**
  * A 7x7 table: row 0 holds the weekday names, and rows 1 to 6 hold 42 consecutive days starting on
@@ -81,7 +82,7 @@ public class CalendarScreen
 
                     try {
                         int number = Integer.valueOf(cell.getText()).intValue();
-                        cell.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byGroup(TimeUtil.toEpochSeconds(year, month + 1, number))[0].getTimestamp() + "", 4, 0));
+                        cell.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byGroup(TimeUtil.toEpochSeconds(year, month + 1, number))[0].getTimestamp() + "", Command.OK, 0));
                         cell.setListener(listener);
                     } catch (Exception e) {
                     }
@@ -265,7 +266,7 @@ public class CalendarScreen
                         Integer.toString(current.getDay()), Theme.styleSlot95);
             }
         }
-        cell.setLayout(3);
+        cell.setLayout(Item.LAYOUT_CENTER);
         return cell;
     }
 

@@ -12,8 +12,8 @@ public class ChoiceGroup extends DisplayBase implements CommandListener2
     /**
      * In multiple mode each item has one of these two as its default command, matching its state.
      */
-    public static final Command MARK_COMMAND = new Command("Mark", 8, 9);
-    public static final Command UNMARK_COMMAND = new Command("Unmark", 8, 10);
+    public static final Command MARK_COMMAND = new Command("Mark", Command.ITEM, 9);
+    public static final Command UNMARK_COMMAND = new Command("Unmark", Command.ITEM, 10);
 
     /**
      * Index of the single selection. resetSelection sets it to -1, meaning none.

@@ -8,7 +8,7 @@ public final class Commands {
 	/**
 	 * Select command used by choice groups that have no default command of their own.
 	 */
-	public static final Command DEFAULT = new Command("Select", 8, 0);
+	public static final Command DEFAULT = new Command("Select", Command.ITEM, 0);
 
 	private Commands() {
 	}

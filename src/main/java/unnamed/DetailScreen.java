@@ -92,7 +92,7 @@ public class DetailScreen extends DisplayBase implements CommandListener2 {
      */
     public void initCommands() {
 
-        moreCommand = new Command("Mehr", 8, 0);
+        moreCommand = new Command("Mehr", Command.ITEM, 0);
         addCommand(moreCommand);
         setDefaultCommand(moreCommand);
 

@@ -38,8 +38,8 @@ public class EventListScreen extends GuideScreen{
 	private void buildScreen(int dateIndex)
 	{
 		clearScreen();
-		backCommand = new Command("Zurück", 2, 0);
-		favoritesCommand = new Command("Alle/Favoriten", 4, 0);		
+		backCommand = new Command("Zurück", Command.BACK, 0);
+		favoritesCommand = new Command("Alle/Favoriten", Command.OK, 0);		
 		long[] days = ClientMIDlet.event.getTimestamps();
 	    String[] items = new String[days.length];
 	    for (int j = 0; j < items.length; j++) {

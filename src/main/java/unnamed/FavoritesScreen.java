@@ -31,8 +31,8 @@ public class FavoritesScreen extends GuideScreen {
         DetailScreen.favoritesOnly = true;
 
 
-        backCommand = new Command("Zurück", 2, 0);
-		actionCommand = new Command("Alle/Favoriten", 4, 0);
+        backCommand = new Command("Zurück", Command.BACK, 0);
+		actionCommand = new Command("Alle/Favoriten", Command.OK, 0);
 
         allFavorites = ClientMIDlet.event.getActions();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 
 /**
  * Erzeugt Tabelle mit Bildern ( Ab der Startbildnummer werden x mal y Bilder ausgelesen ( in x Tabellenspalten eingeteilt, y pro Spalte) )
@@ -50,7 +51,7 @@ public TableItem buildGrid(){
 		  };
 		
 		
-		imageTable.setLayout(2);
+		imageTable.setLayout(Item.LAYOUT_RIGHT);
 
 		return imageTable;
 }

@@ -13,7 +13,7 @@ public class InfoScreen extends GuideScreen {
 		getForm().add("Version: " + ClientMIDlet.getVersion(), Theme.styleSlot2);
 		getForm().add("Ger\u00e4t: " + ClientMIDlet.getDeviceName(), Theme.styleSlot2);
 
-		backCommand = new Command("Zur\u00fcck", 2, 2);
+		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);
 		getForm().addCommand(backCommand);
 		getForm().setListener(this);
 		getMidlet().getDisplay().setCurrent(getForm());

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  */
 public class ListForm extends Form {
 
-	public static final Command SELECT_COMMAND = new Command("Ausw\u00e4hlen", 8, 0);
+	public static final Command SELECT_COMMAND = new Command("Ausw\u00e4hlen", Command.ITEM, 0);
 
 	public ListForm(String title) {
 		super(title);

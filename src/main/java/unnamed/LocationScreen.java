@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 
 public class LocationScreen extends GuideScreen{
 
@@ -21,12 +22,12 @@ public class LocationScreen extends GuideScreen{
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-		    ImageBox imageBox = new ImageBox(null, image, 1, "");
+		    ImageBox imageBox = new ImageBox(null, image, Item.LAYOUT_LEFT, "");
 		
 		    getForm().add(imageBox);
 
 		    
-			backCommand = new Command("Zurück", 2, 2);
+			backCommand = new Command("Zurück", Command.BACK, 2);
 			getForm().addCommand(backCommand);
 			getForm().setListener(this);
 			getMidlet().getDisplay().setCurrent(getForm());

@@ -10,7 +10,7 @@ public class MessageScreen
         messageBase.add(message, Theme.styleSlot37);
         getForm().add(messageBase);
         // This is the only command, and onCommand reacts to any command the same way.
-        primaryCommand = new Command("Zur\u00fcck", 2, 1);
+        primaryCommand = new Command("Zur\u00fcck", Command.BACK, 1);
 
         getForm().addCommand(primaryCommand);
         getForm().setListener(this);

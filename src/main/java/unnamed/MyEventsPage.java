@@ -38,8 +38,8 @@ public class MyEventsPage extends GuideScreen implements CommandListener2
 			{
 				final StyledItem item = new StyledItem(events[i], true);
 
-				item.addCommand(new Command("select", 8, 0));
-				item.setDefaultCommand(new Command("select", 8, 0));
+				item.addCommand(new Command("select", Command.ITEM, 0));
+				item.setDefaultCommand(new Command("select", Command.ITEM, 0));
 				item.setListener(this);
 
 
@@ -47,7 +47,7 @@ public class MyEventsPage extends GuideScreen implements CommandListener2
 			}
 		}
 
-		backCommand = new Command("Zur\u00fcck", 2, 2);
+		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);
 		getForm().addCommand(backCommand);
 
 

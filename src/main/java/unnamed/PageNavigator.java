@@ -41,7 +41,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 			// Only "next" links with a linked id get a command. The target id travels in the
 			// command's long label, which onCommand reads back.
 			if (link.getType() != null && link.getType().equals("next") && link.getLinkedIdValue() != -1) {
-				AppController.getInstance().getScreen(page.type).addCommand(new Command("Weiter", link.getLinkedIdString(), 2, 0));
+				AppController.getInstance().getScreen(page.type).addCommand(new Command("Weiter", link.getLinkedIdString(), Command.BACK, 0));
 				AppController.getInstance().getScreen(page.type).setListener(this);
 			}
 		}
@@ -70,7 +70,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 			if (contentItem.getInfo() != null) {
 				hasAction = true;
 
-				itemCmd = new Command("Auswählen", contentItem.getInfo().getLinkedIdString(), 8, 1);
+				itemCmd = new Command("Auswählen", contentItem.getInfo().getLinkedIdString(), Command.ITEM, 1);
 				item.setDefaultCommand(itemCmd);
 				item.addCommand(itemCmd);
 

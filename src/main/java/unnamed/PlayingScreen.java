@@ -21,7 +21,7 @@ public class PlayingScreen extends GuideScreen {
 			getForm().add("Zur Zeit spielt keine Band.", Theme.styleSlot2);
 		}
 
-		backCommand = new Command("Zur\u00fcck", 2, 2);
+		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);
 		getForm().addCommand(backCommand);
 		getForm().setListener(this);
 		getMidlet().getDisplay().setCurrent(getForm());

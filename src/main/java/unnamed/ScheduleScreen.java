@@ -24,7 +24,7 @@ public class ScheduleScreen extends GuideScreen implements CommandListener2 {
 		Stamp start = new Stamp(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
 		getForm().add(new CalendarScreen(this, start, null, Theme.styleSlot104));
 
-		backCommand = new Command("Zur\u00fcck", 2, 2);
+		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);
 		getForm().addCommand(backCommand);
 		getForm().setListener(this);
 		getMidlet().getDisplay().setCurrent(getForm());

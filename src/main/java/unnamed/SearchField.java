@@ -10,8 +10,8 @@ public class SearchField extends TextItem implements CommandListener {
 
 	private final int maxSize;
 	private final int constraints;
-	private final Command okCommand = new Command("OK", 4, 1);
-	private final Command cancelCommand = new Command("Abbrechen", 3, 2);
+	private final Command okCommand = new Command("OK", Command.OK, 1);
+	private final Command cancelCommand = new Command("Abbrechen", Command.CANCEL, 2);
 	private TextInputScreen input;
 	private GuideEvent returnScreen;
 

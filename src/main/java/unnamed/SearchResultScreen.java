@@ -26,16 +26,16 @@ public class SearchResultScreen
                 ) {
             for (int i = 0; i < events.length; i++) {
                 StyledItem styledItem = new StyledItem(events[i], true);
-                styledItem.addCommand(new Command("select", 8, 0));
-                styledItem.setDefaultCommand(new Command("select", 8, 0));
+                styledItem.addCommand(new Command("select", Command.ITEM, 0));
+                styledItem.setDefaultCommand(new Command("select", Command.ITEM, 0));
                 styledItem.setListener(this);
                 getForm().add(styledItem, Theme.styleSlot112);
             }
         } else {
             getForm().add("Keine Events gefunden", null);
         }
-        primaryCommand = new Command("Ausw\u00e4hlen", 4, 1);
-        backCommand = new Command("zuruck", 2, 2);
+        primaryCommand = new Command("Ausw\u00e4hlen", Command.OK, 1);
+        backCommand = new Command("zuruck", Command.BACK, 2);
         getForm().addCommand(backCommand);
         getForm().setListener(this);
         getMidlet().getDisplay().setCurrent(getForm());

@@ -19,10 +19,10 @@ public class SearchScreen extends GuideScreen {
 		getForm().add("nach Plakat", null);
 		okCommand = new Command(
 				"suchen",
-				4,
+				Command.OK,
 				1);
 		getForm().addCommand(okCommand);
-		backCommand = new Command("Zur\u00fcck", 2, 2);
+		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);
 		getForm().addCommand(backCommand);
 		getForm().setListener(this);
 		getMidlet().getDisplay().setCurrent(getForm());

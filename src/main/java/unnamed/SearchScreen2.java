@@ -23,8 +23,8 @@ public class SearchScreen2 extends GuideScreen {
         this.initForm();
         buildSearchForm();
 
-        backCommand = new Command("Zurück", 2, 0);
-        actionCommand = new Command("suchen", 4, 0);
+        backCommand = new Command("Zurück", Command.BACK, 0);
+        actionCommand = new Command("suchen", Command.OK, 0);
         searchField.setDefaultCommand(actionCommand);
         this.getForm().addCommand(backCommand);
         this.getForm().setListener(this);

@@ -365,8 +365,8 @@ public final class Theme {
 				}, new Object[] {
 					new Color(0xFFFFFF, false),
 				});
-		okCommand = new Command("OK", 4, 2);
-		cancelCommand = new Command("Cancel", 3, 3);
+		okCommand = new Command("OK", Command.OK, 2);
+		cancelCommand = new Command("Cancel", Command.CANCEL, 3);
 	}
 
 	public static final DisplayHost tabBarStyle = styleSlot39;

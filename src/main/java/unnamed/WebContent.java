@@ -70,7 +70,7 @@ public class WebContent extends Content implements CommandListener2, Persistable
 
         ActionItem item = new ActionItem(null, this.title, image, Theme.styleSlot96);
 
-        item.addCommand(new Command("Web", 8, 0));
+        item.addCommand(new Command("Web", Command.ITEM, 0));
         item.setListener(this);
 
         return item;

@@ -42,7 +42,7 @@ public WebLinkItem(String value) {
 	}
 
 	ActionItem item = new ActionItem(null, this.label, image, Theme.styleSlot96);
-	item.addCommand(new Command("Web", 8, 0));
+	item.addCommand(new Command("Web", Command.ITEM, 0));
 	item.setListener(this);
 	return item;
     }
