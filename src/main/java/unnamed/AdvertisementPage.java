@@ -14,11 +14,10 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 	// Erzeuge auszuführende Kommandos.
 		this.backCommand = new Command("Zurück", Command.BACK, 0);
 	
-		new TextItem("", "Zurück", Theme.styleSlot110);
 		TextItem backButton = new TextItem("", "Zurück");	
 		
-		DisplayBase displayBase = new DisplayBase(false, Theme.styleSlot10);
-		DisplayBase links = new DisplayBase(false, Theme.styleSlot10);
+		DisplayBase displayBase = new DisplayBase(false, Theme.globalAlertContainerInsideStyle);
+		DisplayBase links = new DisplayBase(false, Theme.globalAlertContainerInsideStyle);
 		boolean foundLinks = false;
 		
 		// With -1 the screen shows only the back button.
@@ -28,8 +27,8 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 			Page page = (Page) DataStore.loadIntEntry("page_", pageId);
 			Content[] items = page.getContent();
 			
-	int outerCount = 0;
-			boolean dotted = false;
+	int skippedTexts = 0;
+			boolean introSkipped = false;
 			
 			/** lade Inhalte */
 			for (int i = 0; i < items.length; i++)
@@ -48,10 +47,10 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 					{
 						// The first two TextContent items are skipped and later ones are shown.
 						// Example: texts T1, T2, T3 show only T3; other content is always shown.
-						if ( ! dotted )
+						if ( ! introSkipped )
 						{
-						  outerCount++;
-						  if ( outerCount >= 2 ) dotted = true;
+						  skippedTexts++;
+						  if ( skippedTexts >= 2 ) introSkipped = true;
 						}else{
 							displayBase.add(items[i].createItem());
 						}
@@ -64,7 +63,7 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 
 		backButton.addCommand(backCommand);
 		backButton.setListener(this);
-		displayBase.add(backButton, Theme.styleSlot109);
+		displayBase.add(backButton, Theme.simpleContentItemStyle);
 
 		contentPanel.add(displayBase);
 
@@ -72,7 +71,7 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 		if ( foundLinks )
 		{
 			
-			contentPanel.add("Links", Theme.styleSlot88);
+			contentPanel.add("Links", Theme.actNameInContainerStyle);
 			contentPanel.add(links);
 
 		}
@@ -85,7 +84,7 @@ public class AdvertisementPage extends AlertScreen implements CommandListener, C
 
 	}
 
-    public void onCommand(Command command, Displayable nextLevel) {
+    public void onCommand(Command command, Displayable source) {
     	
     	// Only the back command is handled, passed to the base class with this screen; other
     	// commands are ignored.

@@ -129,7 +129,7 @@ public class CalendarScreen
             String name = names[offset];
             setCell(offset, 0, new TextItem(null, name,
 
-                    Theme.styleSlot5));
+                    Theme.calendarWeekdayStyle));
         }
         showMonth(new Stamp(select));
 
@@ -244,8 +244,8 @@ public class CalendarScreen
     }
 
     /**
-     * Days outside selection's month use styleSlot106, the select day uses styleSlot98, and all
-     * others use styleSlot95.
+     * Days outside selection's month use calendarDayInactiveStyle, the select day uses calendarCurrentDayStyle, and all
+     * others use calendarDayStyle.
      */
     public static Displayable createDefaultCell(Stamp current, Stamp selection,
                                                 Stamp select, CalendarEvent[] events) {
@@ -254,16 +254,16 @@ public class CalendarScreen
             cell = new TextItem(null,
 
                     Integer.toString(current.getDay()),
-                    Theme.styleSlot106);
+                    Theme.calendarDayInactiveStyle);
         } else {
             if (current.isSameDay(select)) {
                 cell = new TextItem(null,
 
                         Integer.toString(current.getDay()),
-                        Theme.styleSlot98);
+                        Theme.calendarCurrentDayStyle);
             } else {
                 cell = new TextItem(null,
-                        Integer.toString(current.getDay()), Theme.styleSlot95);
+                        Integer.toString(current.getDay()), Theme.calendarDayStyle);
             }
         }
         cell.setLayout(Item.LAYOUT_CENTER);

@@ -20,10 +20,10 @@ public class ComponentFactory {
 	}
 
 	/**
-	 * Uses styleSlot16 when no style is given.
+	 * Uses defaultTableStyle when no style is given.
 	 */
 	public DetailScreen createComponent(Action action, boolean date) {
-		return createComponent(action, date, Theme.styleSlot16);
+		return createComponent(action, date, Theme.defaultTableStyle);
 	}
 
 	public DetailScreen createComponent(Action action, boolean date, DisplayHost style) {

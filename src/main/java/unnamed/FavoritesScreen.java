@@ -59,7 +59,7 @@ public class FavoritesScreen extends GuideScreen {
             }
         }
         else
-            favoritesForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
+            favoritesForm.add("Es wurde nichts gefunden.", Theme.splashStyle);
 
         this.getForm().setPanel(favoritesForm);
         this.getForm().addCommand(backCommand);

@@ -40,7 +40,7 @@ public class GuideEvent extends Canvas implements Screen {
 
 	public GuideEvent(String title, DisplayHost style, boolean scrollable) {
 		this.scrollable = scrollable;
-		titleItem = new TextItem(null, null, Theme.styleSlot31);
+		titleItem = new TextItem(null, null, Theme.titleStyle);
 		titleItem.screen = this;
 		activeTab = new DisplayBase(scrollable, null);
 		activeTab.screen = this;

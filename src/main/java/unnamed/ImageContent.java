@@ -51,7 +51,7 @@ public class ImageContent extends Content implements Persistable{
    }
 
    public Displayable createItem() {
-      return new ImageBox("", getImage(), 0, "", Theme.styleSlot19);
+      return new ImageBox("", getImage(), 0, "", Theme.imageStyle);
    }
 
    public synchronized boolean ensureLoaded() {

@@ -30,7 +30,7 @@ public TableItem buildGrid(){
 	 TableItem imageTable;
 
 		// Create table
-		imageTable = new TableItem(columns, rows, Theme.styleSlot16);
+		imageTable = new TableItem(columns, rows, Theme.defaultTableStyle);
 		imageTable.setSpacing(2, 0);
 		int imageIndex = firstImageIndex;
 		
@@ -43,7 +43,7 @@ public TableItem buildGrid(){
 			ImageContent content = new ImageContent(imageIndex++);
 			content.ensureLoaded();
 			Image loaded= content.getImage();
-			imageTable.setCell(currentCol, currentRow, new ImageBox(null, loaded, 0, null), Theme.styleSlot108);
+			imageTable.setCell(currentCol, currentRow, new ImageBox(null, loaded, 0, null), Theme.centeredCellStyle);
 		      } catch (Exception e) {
 		    	  System.out.println("Area konnte nicht geladen werden");
 		    	  e.printStackTrace();

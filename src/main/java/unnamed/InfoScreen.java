@@ -10,8 +10,8 @@ public class InfoScreen extends GuideScreen {
 	public void onShow() {
 		initForm();
 		getForm().setTitle("Info");
-		getForm().add("Version: " + ClientMIDlet.getVersion(), Theme.styleSlot2);
-		getForm().add("Ger\u00e4t: " + ClientMIDlet.getDeviceName(), Theme.styleSlot2);
+		getForm().add("Version: " + ClientMIDlet.getVersion(), Theme.splashStyle);
+		getForm().add("Ger\u00e4t: " + ClientMIDlet.getDeviceName(), Theme.splashStyle);
 
 		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);
 		getForm().addCommand(backCommand);

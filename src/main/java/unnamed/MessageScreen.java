@@ -7,7 +7,7 @@ public class MessageScreen
         initForm();
         getForm().setTitle("Nachricht");
         DisplayBase messageBase = new DisplayBase(true);
-        messageBase.add(message, Theme.styleSlot37);
+        messageBase.add(message, Theme.ipTitleStyle);
         getForm().add(messageBase);
         // This is the only command, and onCommand reacts to any command the same way.
         primaryCommand = new Command("Zur\u00fcck", Command.BACK, 1);

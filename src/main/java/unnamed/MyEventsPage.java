@@ -43,7 +43,7 @@ public class MyEventsPage extends GuideScreen implements CommandListener2
 				item.setListener(this);
 
 
-				getForm().add(item, Theme.styleSlot112);
+				getForm().add(item, Theme.mainListItemStyle);
 			}
 		}
 

@@ -80,7 +80,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 			if (page.type.equals("form")) {
 
 				if (hasAction) {
-					AppController.getInstance().getForm().add(item, Theme.styleSlot109);
+					AppController.getInstance().getForm().add(item, Theme.simpleContentItemStyle);
 				} else {
 					AppController.getInstance().getForm().add(item);
 				}
@@ -88,7 +88,7 @@ public class PageNavigator implements CommandListener, CommandListener2 {
 			// List pages require every item to be a TextItem; any other item type throws
 			// ClassCastException.
 			if (page.type.equals("list")) {
-				AppController.getInstance().getList().append(((TextItem) item).getText(), null, Theme.styleSlot112);
+				AppController.getInstance().getList().append(((TextItem) item).getText(), null, Theme.mainListItemStyle);
 				AppController.getInstance().getList().setListener(this);
 			}
 

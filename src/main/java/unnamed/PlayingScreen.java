@@ -18,7 +18,7 @@ public class PlayingScreen extends GuideScreen {
 
 			getForm().add(result);
 		} else {
-			getForm().add("Zur Zeit spielt keine Band.", Theme.styleSlot2);
+			getForm().add("Zur Zeit spielt keine Band.", Theme.splashStyle);
 		}
 
 		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);

@@ -14,7 +14,7 @@ public class ScheduleScreen extends GuideScreen implements CommandListener2 {
 
 	public void onShow() {
 		clearScreen();
-		displayable = new Form("Kalender", Theme.styleSlot42);
+		displayable = new Form("Kalender", Theme.calendarFormStyle);
 
 		// The day timestamps are midnight UTC in seconds. Without acts it opens on today.
 		long[] days = ClientMIDlet.event.getTimestamps();
@@ -22,7 +22,7 @@ public class ScheduleScreen extends GuideScreen implements CommandListener2 {
 		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 		cal.setTime(new Date(firstDay * 1000L));
 		Stamp start = new Stamp(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-		getForm().add(new CalendarScreen(this, start, null, Theme.styleSlot104));
+		getForm().add(new CalendarScreen(this, start, null, Theme.calendarStyle));
 
 		backCommand = new Command("Zur\u00fcck", Command.BACK, 2);
 		getForm().addCommand(backCommand);

@@ -29,7 +29,7 @@ public class SearchResultScreen
                 styledItem.addCommand(new Command("select", Command.ITEM, 0));
                 styledItem.setDefaultCommand(new Command("select", Command.ITEM, 0));
                 styledItem.setListener(this);
-                getForm().add(styledItem, Theme.styleSlot112);
+                getForm().add(styledItem, Theme.mainListItemStyle);
             }
         } else {
             getForm().add("Keine Events gefunden", null);

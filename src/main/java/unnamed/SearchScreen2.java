@@ -36,8 +36,8 @@ public class SearchScreen2 extends GuideScreen {
         this.getForm().clear();
         resultForm = new DisplayBase(true);
         this.getForm().setTitle("Suchen");
-        this.getForm().add("Suchtext eingeben (min. 3 Zeichen):", Theme.styleSlot2);
-        this.getForm().add(searchField, Theme.styleSlot101);
+        this.getForm().add("Suchtext eingeben (min. 3 Zeichen):", Theme.splashStyle);
+        this.getForm().add(searchField, Theme.searchTextFieldStyle);
     }
 
     public void onCommand(Command command, Screen displayable) {
@@ -92,7 +92,7 @@ public class SearchScreen2 extends GuideScreen {
 
                 } 
                 else
-                    resultForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
+                    resultForm.add("Es wurde nichts gefunden.", Theme.splashStyle);
                 this.getForm().add(resultForm);
 
             }
@@ -100,7 +100,7 @@ public class SearchScreen2 extends GuideScreen {
                 // A short text shows the message in a fresh result panel, as a search without a
                 // hit does.
                 buildSearchForm();
-                resultForm.add("Es wurde nichts gefunden.", Theme.styleSlot2);
+                resultForm.add("Es wurde nichts gefunden.", Theme.splashStyle);
                 this.getForm().add(resultForm);
             }
 

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Builds every named theme style as a DisplayHost, stores each in its own static styleSlot field
- * on Theme, and records them by name in Theme.styleRegistry. Everything here is static. initStyles
- * has to run before registerStyles, because registerStyles reads slots that only initStyles
+ * Builds every named theme style as a DisplayHost, stores each in its own static field on Theme
+ * (named after the style where other classes read it, styleSlot and its number otherwise), and
+ * records them by name in Theme.styleRegistry. Everything here is static. initStyles has to run
+ * before registerStyles, because registerStyles reads slots that only initStyles
  * assigns and then registers the slots from both methods.
  */
 class StyleInitializer {
 
     /**
-     * Assigns styleSlot1 to styleSlot101. Each style gets a name, an int, two Theme-level objects
+     * Assigns the slots 1 to 101. Each style gets a name, an int, two Theme-level objects
      * that may be null, and two parallel arrays: short keys and Object values, matched by index.
      * In every style here both arrays have the same length, so a key added without a value at the
      * same position would pair every later key with the wrong value. A style that passes another
@@ -23,13 +24,13 @@ class StyleInitializer {
     protected static final void initStyles() {
 
         // style slot number 1
-        unnamed.Theme.styleSlot1 = new unnamed.DisplayHost(
+        unnamed.Theme.defaultStyle = new unnamed.DisplayHost(
                 "default", 0,
                     unnamed.Theme.emptyBackground, unnamed.Theme.emptyDecoration,
                         new short[0], new Object[0]);
 
         // style slot number 2
-        unnamed.Theme.styleSlot2 = new unnamed.DisplayHost(
+        unnamed.Theme.splashStyle = new unnamed.DisplayHost(
                 "splash", 3,
                     null, null,
                         new short[] {-6,-16,-14,-17,-15}, new Object[] {new unnamed.Dimension(5, false),
@@ -48,7 +49,7 @@ class StyleInitializer {
                         new short[] {-5,-2,-3,-7,-6,-8,-16,-14,-17,-15}, new Object[] {new unnamed.Dimension(1, false), new unnamed.Dimension(2, false), new unnamed.Dimension(2, false), new unnamed.Dimension(6, false), new unnamed.Dimension(2, false), new unnamed.Dimension(6, false), new Integer(0), new Integer(1), new unnamed.Color(16777215, false), new Integer(8)});
 
         // style slot number 5
-        unnamed.Theme.styleSlot5 = new unnamed.DisplayHost(
+        unnamed.Theme.calendarWeekdayStyle = new unnamed.DisplayHost(
                 "calendarweekday", 3,
                     null, null,
                         new short[] {-14,58}, new Object[] {new Integer(3), new unnamed.Dimension(12, true)});
@@ -78,7 +79,7 @@ class StyleInitializer {
                         new short[] {-3,-4,-6,-15}, new Object[] {new unnamed.Dimension(10, false), new unnamed.Dimension(4, false), new unnamed.Dimension(2, false), new Integer(8)});
 
         // style slot number 10
-        unnamed.Theme.styleSlot10 = new unnamed.DisplayHost(
+        unnamed.Theme.globalAlertContainerInsideStyle = new unnamed.DisplayHost(
                 "globalalertcontainerinside", 0,
                     unnamed.Theme.puffedWhiteRect, unnamed.Theme.dottedLineRect,
                         new short[] {-10,-9,-5}, new Object[] {new unnamed.Dimension(5, false), new unnamed.Dimension(5, false), new unnamed.Dimension(10, false)});
@@ -114,7 +115,7 @@ class StyleInitializer {
                         new short[] {-6,-8,-16,-14,-17,-15}, new Object[] {new unnamed.Dimension(0, false), new unnamed.Dimension(5, false), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8)});
 
         // style slot number 16
-        unnamed.Theme.styleSlot16 = new unnamed.DisplayHost(
+        unnamed.Theme.defaultTableStyle = new unnamed.DisplayHost(
                 "defaulttable", 3,
                     null, null,
                         new short[] {-11,-6,32713}, new Object[] {new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(0, false)});
@@ -132,7 +133,7 @@ class StyleInitializer {
                         new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
 
         // style slot number 19
-        unnamed.Theme.styleSlot19 = new unnamed.DisplayHost(
+        unnamed.Theme.imageStyle = new unnamed.DisplayHost(
                 "image", 2051,
                     null, null,
                         new short[] {32713,-6}, new Object[] {new unnamed.Dimension(0, false), new unnamed.Dimension(0, false)});
@@ -204,7 +205,7 @@ class StyleInitializer {
                         new short[] {-6,-16,-14,-17,-15}, new Object[] {new unnamed.Dimension(0, false), new Integer(0), new Integer(1), new unnamed.Color(0, false), new Integer(8)});
 
         // style slot number 31
-        unnamed.Theme.styleSlot31 = new unnamed.DisplayHost(
+        unnamed.Theme.titleStyle = new unnamed.DisplayHost(
                 "title", 2099,
                     unnamed.Theme.gradientGreyBlue, unnamed.Theme.blackLineRect,
                         new short[] {369,88,387,-6,-16,-14,-17,-15}, new Object[] {new Integer(3), new unnamed.Timing(), new Integer(2000), new unnamed.Dimension(3, false), new Integer(0), new Integer(1), new unnamed.Color(16777215, false), new Integer(8)});
@@ -240,7 +241,7 @@ class StyleInitializer {
                         new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
 
         // style slot number 37
-        unnamed.Theme.styleSlot37 = new unnamed.DisplayHost(
+        unnamed.Theme.ipTitleStyle = new unnamed.DisplayHost(
                 "iptitle", 1,
                     null, null,
                         new short[] {-16,-14,-15}, new Object[] {new Integer(0), new Integer(0), new Integer(8)});
@@ -270,7 +271,7 @@ class StyleInitializer {
                         new short[] {-17,-15}, new Object[] {new unnamed.Color(13624565, false), new Integer(8)});
 
         // style slot number 42
-        unnamed.Theme.styleSlot42 = new unnamed.DisplayHost(
+        unnamed.Theme.calendarFormStyle = new unnamed.DisplayHost(
                 "calendarform", 19,
                     null, null,
                         new short[] {-9}, new Object[] {new unnamed.Dimension(3, false)});
@@ -534,13 +535,13 @@ class StyleInitializer {
                         new short[] {209,1}, new Object[] {unnamed.DisplayHost.markerB, unnamed.Theme.styleSlot81});
 
         // style slot number 87
-        unnamed.Theme.styleSlot87 = new unnamed.DisplayHost(
+        unnamed.Theme.mainStringItemStyle = new unnamed.DisplayHost(
                 "mainstringitem", 2097,
                     unnamed.Theme.whiteFillRect, null,
                         new short[] {-16,-14,-17,-15,1,292,32713,-6}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot52, unnamed.Theme.styleSlot57, new unnamed.Dimension(0, false), new unnamed.Dimension(5, false)});
 
         // style slot number 88
-        unnamed.Theme.styleSlot88 = new unnamed.DisplayHost(
+        unnamed.Theme.actNameInContainerStyle = new unnamed.DisplayHost(
                 "actnameincontainer", 2097,
                     null, null,
                         new short[] {-7,-16,-14,-17,-15,1,292}, new Object[] {new unnamed.Dimension(5, false), new Integer(0), new Integer(1), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot78, unnamed.Theme.styleSlot67});
@@ -582,13 +583,13 @@ class StyleInitializer {
                         new short[] {1,-10,-9,-5}, new Object[] {unnamed.Theme.styleSlot61, new unnamed.Dimension(5, false), new unnamed.Dimension(5, false), new unnamed.Dimension(10, false)});
 
         // style slot number 95
-        unnamed.Theme.styleSlot95 = new unnamed.DisplayHost(
+        unnamed.Theme.calendarDayStyle = new unnamed.DisplayHost(
                 "calendarday", 2,
                     null, null,
                         new short[] {-6,-14,-17,1}, new Object[] {new unnamed.Dimension(2, false), new Integer(2), new unnamed.Color(2236962, false), unnamed.Theme.styleSlot55});
 
         // style slot number 96
-        unnamed.Theme.styleSlot96 = new unnamed.DisplayHost(
+        unnamed.Theme.webContentItemStyle = new unnamed.DisplayHost(
                 "webcontentitem", 2097,
                     unnamed.Theme.whiteFillRect, unnamed.Theme.blueLineRect,
                         new short[] {-16,-14,-17,-15,7,144,145,1,292,32713,-6}, new Object[] {new Integer(0), new Integer(1), new unnamed.Color(0, false), new Integer(8), new Integer(0), new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), unnamed.Theme.styleSlot76, unnamed.Theme.styleSlot53, new unnamed.Dimension(0, false), new unnamed.Dimension(5, false)});
@@ -600,7 +601,7 @@ class StyleInitializer {
                         new short[] {32713,-10,-16,-14,-17,-15,369,1}, new Object[] {new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), new Integer(3), unnamed.Theme.styleSlot80});
 
         // style slot number 98
-        unnamed.Theme.styleSlot98 = new unnamed.DisplayHost(
+        unnamed.Theme.calendarCurrentDayStyle = new unnamed.DisplayHost(
                 "calendarcurrentday", 2,
                     new unnamed.RectItem(new unnamed.Color(8978312, false)), null,
                         new short[] {1,-6,-14,-17}, new Object[] {unnamed.Theme.styleSlot59, new unnamed.Dimension(2, false), new Integer(2), new unnamed.Color(2236962, false)});
@@ -618,7 +619,7 @@ class StyleInitializer {
                         new short[] {-7,369,150,-16,-14,-17,-15,1,292}, new Object[] {new unnamed.Dimension(0, false), new Integer(1), unnamed.DisplayHost.markerA, new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot56, unnamed.Theme.styleSlot68});
 
         // style slot number 101
-        unnamed.Theme.styleSlot101 = new unnamed.DisplayHost(
+        unnamed.Theme.searchTextFieldStyle = new unnamed.DisplayHost(
                 "searchtextfield", 2065,
                     null, new unnamed.Outline(5863573, 1),
                         new short[] {150,369,-16,-14,-17,-15,1}, new Object[] {unnamed.DisplayHost.markerB, new Integer(1), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot77});
@@ -660,7 +661,7 @@ class StyleInitializer {
 
         // Key 3 carries calendarmonth (65) and key 1 calendarfocused (47). calendarfocused was
         // built with null key and value arrays, so it adds no keyed values of its own.
-        unnamed.Theme.styleSlot104 = new DisplayHost(
+        unnamed.Theme.calendarStyle = new DisplayHost(
                 "calendar", 2048,
                     null, null,
                         new short[] {3,1}, new Object[] {unnamed.Theme.styleSlot65, unnamed.Theme.styleSlot47});
@@ -676,7 +677,7 @@ class StyleInitializer {
         // Key 1 carries calendardayinactivefocused (74) and sits between -17 and -6 here; the
         // values list puts styleSlot74 at the same third position. The focused style adds a
         // RectItem fill where this base has none.
-        unnamed.Theme.styleSlot106 = new DisplayHost(
+        unnamed.Theme.calendarDayInactiveStyle = new DisplayHost(
                 "calendardayinactive", 2,
                     null, null,
                         new short[] {-14,-17,1,-6}, new Object[] {new Integer(2), new unnamed.Color(6710886, false), unnamed.Theme.styleSlot74, new unnamed.Dimension(2, false)});
@@ -690,7 +691,7 @@ class StyleInitializer {
 
         // Key 1 carries centeredcellfocused (82), which holds the same two Dimension(0) entries
         // under -6 and 32713 and no fill, so both states are built from identical values.
-        unnamed.Theme.styleSlot108 = new DisplayHost(
+        unnamed.Theme.centeredCellStyle = new DisplayHost(
                 "centeredcell", 0,
                     null, null,
                         new short[] {-6,32713,1}, new Object[] {new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), unnamed.Theme.styleSlot82});
@@ -698,7 +699,7 @@ class StyleInitializer {
         // Key 1 carries simplecontentitemfocused (69) and key 292 simplecontentitempressed (64).
         // Those two are built from identical arguments but are separate objects, so each can be
         // changed without touching the other.
-        unnamed.Theme.styleSlot109 = new DisplayHost(
+        unnamed.Theme.simpleContentItemStyle = new DisplayHost(
                 "simplecontentitem", 2097,
                     unnamed.Theme.whiteFillRect, unnamed.Theme.blueLineRect,
                         new short[] {-16,-14,-17,-15,144,145,-7,-6,1,292,32713}, new Object[] {new Integer(0), new Integer(1), new unnamed.Color(0, false), new Integer(8), new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(35, false), new unnamed.Dimension(5, false), unnamed.Theme.styleSlot69, unnamed.Theme.styleSlot64, new unnamed.Dimension(0, false)});
@@ -723,7 +724,7 @@ class StyleInitializer {
         // Passes the same two objects as mainitem, styleSlot48 and styleSlot63. styleSlot63 is
         // also handed to simplefavcontentitem and to its focused style, so those styles all share
         // one pressed object.
-        unnamed.Theme.styleSlot112 = new DisplayHost(
+        unnamed.Theme.mainListItemStyle = new DisplayHost(
                 "mainlistitem", 2097,
                     unnamed.Theme.whiteFillRect, unnamed.Theme.blueLineRect,
                         new short[] {6,7,144,145,32713,-6,-16,-14,-17,-15,1,292}, new Object[] {"/dot.png", new Integer(0), new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(0, false), new unnamed.Dimension(5, false), new Integer(0), new Integer(1), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot48, unnamed.Theme.styleSlot63});
@@ -731,18 +732,18 @@ class StyleInitializer {
         // From here on, each key is the exact name string given to that slot's constructor, so
         // renaming a style means changing both strings. Every slot assigned in this class is put
         // once, except styleSlot46, which is put twice.
-        unnamed.Theme.styleRegistry.put("splash", unnamed.Theme.styleSlot2);
+        unnamed.Theme.styleRegistry.put("splash", unnamed.Theme.splashStyle);
         // The key 5 string lists three percentages, 10 + 65 + 25 = 100, and key 4 carries 3, the
         // number of entries. Every style here that sets key 5 follows both patterns: tableview and
         // mainscreen pair "100%" with 1, and the two-entry strings pair with 2.
         unnamed.Theme.styleRegistry.put("leftcontentbottomcontainerwithpic", unnamed.Theme.styleSlot3);
         unnamed.Theme.styleRegistry.put("inactivetab", unnamed.Theme.styleSlot4);
-        unnamed.Theme.styleRegistry.put("calendarweekday", unnamed.Theme.styleSlot5);
+        unnamed.Theme.styleRegistry.put("calendarweekday", unnamed.Theme.calendarWeekdayStyle);
         unnamed.Theme.styleRegistry.put("menubar", unnamed.Theme.styleSlot6);
         unnamed.Theme.styleRegistry.put("browsertextitalic", unnamed.Theme.styleSlot7);
         unnamed.Theme.styleRegistry.put("tableview", unnamed.Theme.styleSlot8);
         unnamed.Theme.styleRegistry.put("info", unnamed.Theme.styleSlot9);
-        unnamed.Theme.styleRegistry.put("globalalertcontainerinside", unnamed.Theme.styleSlot10);
+        unnamed.Theme.styleRegistry.put("globalalertcontainerinside", unnamed.Theme.globalAlertContainerInsideStyle);
         unnamed.Theme.styleRegistry.put("leftcommand", unnamed.Theme.styleSlot11);
         unnamed.Theme.styleRegistry.put("browseroptionitem", unnamed.Theme.styleSlot12);
         // Same shape with two entries: 10 + 90 = 100 and key 4 = 2. globalactinfoalertcontainer
@@ -750,20 +751,20 @@ class StyleInitializer {
         unnamed.Theme.styleRegistry.put("leftcontentbottomcontainer", unnamed.Theme.styleSlot13);
         unnamed.Theme.styleRegistry.put("mainscreen", unnamed.Theme.styleSlot14);
         unnamed.Theme.styleRegistry.put("locationcontainer", unnamed.Theme.styleSlot15);
-        unnamed.Theme.styleRegistry.put("defaulttable", unnamed.Theme.styleSlot16);
+        unnamed.Theme.styleRegistry.put("defaulttable", unnamed.Theme.defaultTableStyle);
         unnamed.Theme.styleRegistry.put("activetab", unnamed.Theme.styleSlot17);
         // Key 209 only ever takes DisplayHost.markerB in this class, across every browser style
         // and rssdescriptionalert. Key 150, by contrast, takes markerA in the location and time
         // strings but markerB in the two searchtextfield styles.
         unnamed.Theme.styleRegistry.put("browsertext", unnamed.Theme.styleSlot18);
-        unnamed.Theme.styleRegistry.put("image", unnamed.Theme.styleSlot19);
+        unnamed.Theme.styleRegistry.put("image", unnamed.Theme.imageStyle);
         unnamed.Theme.styleRegistry.put("middlecommand", unnamed.Theme.styleSlot20);
         unnamed.Theme.styleRegistry.put("browserchoicegroupexclusive", unnamed.Theme.styleSlot21);
         unnamed.Theme.styleRegistry.put("globalalertcontainer", unnamed.Theme.styleSlot22);
         unnamed.Theme.styleRegistry.put("browserradio", unnamed.Theme.styleSlot23);
         // "default" is the only style given empty key and value arrays; menubar, star and
         // calendarfocused pass null for both instead.
-        unnamed.Theme.styleRegistry.put("default", unnamed.Theme.styleSlot1);
+        unnamed.Theme.styleRegistry.put("default", unnamed.Theme.defaultStyle);
         unnamed.Theme.styleRegistry.put("browsertextcode", unnamed.Theme.styleSlot24);
         unnamed.Theme.styleRegistry.put("browserchoicegroupmultiple", unnamed.Theme.styleSlot25);
         unnamed.Theme.styleRegistry.put("leftcontenttopcontainer", unnamed.Theme.styleSlot26);
@@ -774,18 +775,18 @@ class StyleInitializer {
         // title, werbungbanner, werbungbannerfocused, mainitempressed and actnamesexyfocused each
         // construct their own Timing, so no two constructor calls share one. In all five, key 387
         // carries 2000.
-        unnamed.Theme.styleRegistry.put("title", unnamed.Theme.styleSlot31);
+        unnamed.Theme.styleRegistry.put("title", unnamed.Theme.titleStyle);
         unnamed.Theme.styleRegistry.put("browseroption", unnamed.Theme.styleSlot32);
         unnamed.Theme.styleRegistry.put("scrollbar", unnamed.Theme.styleSlot33);
         unnamed.Theme.styleRegistry.put("browser", unnamed.Theme.styleSlot34);
         unnamed.Theme.styleRegistry.put("sexyleftcolorcontainer", unnamed.Theme.styleSlot35);
         unnamed.Theme.styleRegistry.put("rssdescriptionalert", unnamed.Theme.styleSlot36);
-        unnamed.Theme.styleRegistry.put("iptitle", unnamed.Theme.styleSlot37);
+        unnamed.Theme.styleRegistry.put("iptitle", unnamed.Theme.ipTitleStyle);
         unnamed.Theme.styleRegistry.put("rightpicturecontainer", unnamed.Theme.styleSlot38);
         unnamed.Theme.styleRegistry.put("tabbar", unnamed.Theme.styleSlot39);
         unnamed.Theme.styleRegistry.put("star", unnamed.Theme.styleSlot40);
         unnamed.Theme.styleRegistry.put("rightcommand", unnamed.Theme.styleSlot41);
-        unnamed.Theme.styleRegistry.put("calendarform", unnamed.Theme.styleSlot42);
+        unnamed.Theme.styleRegistry.put("calendarform", unnamed.Theme.calendarFormStyle);
         unnamed.Theme.styleRegistry.put("browsercheckbox", unnamed.Theme.styleSlot43);
         unnamed.Theme.styleRegistry.put("label", unnamed.Theme.styleSlot45);
         unnamed.Theme.styleRegistry.put("container3", unnamed.Theme.styleSlot46);
@@ -831,35 +832,35 @@ class StyleInitializer {
         unnamed.Theme.styleRegistry.put("simplefavcontentitemfocused", unnamed.Theme.styleSlot84);
         unnamed.Theme.styleRegistry.put("actnamesexy", unnamed.Theme.styleSlot85);
         unnamed.Theme.styleRegistry.put("browserchoicegrouppopup", unnamed.Theme.styleSlot86);
-        unnamed.Theme.styleRegistry.put("mainstringitem", unnamed.Theme.styleSlot87);
-        unnamed.Theme.styleRegistry.put("actnameincontainer", unnamed.Theme.styleSlot88);
+        unnamed.Theme.styleRegistry.put("mainstringitem", unnamed.Theme.mainStringItemStyle);
+        unnamed.Theme.styleRegistry.put("actnameincontainer", unnamed.Theme.actNameInContainerStyle);
         unnamed.Theme.styleRegistry.put("mainitem", unnamed.Theme.styleSlot89);
         unnamed.Theme.styleRegistry.put("locationstring", unnamed.Theme.styleSlot90);
         unnamed.Theme.styleRegistry.put("werbungbanner", unnamed.Theme.styleSlot91);
         unnamed.Theme.styleRegistry.put("sexystar", unnamed.Theme.styleSlot92);
         unnamed.Theme.styleRegistry.put("simplefavcontentitem", unnamed.Theme.styleSlot93);
         unnamed.Theme.styleRegistry.put("globalwerbungcontainerinside", unnamed.Theme.styleSlot94);
-        unnamed.Theme.styleRegistry.put("calendarday", unnamed.Theme.styleSlot95);
-        unnamed.Theme.styleRegistry.put("webcontentitem", unnamed.Theme.styleSlot96);
+        unnamed.Theme.styleRegistry.put("calendarday", unnamed.Theme.calendarDayStyle);
+        unnamed.Theme.styleRegistry.put("webcontentitem", unnamed.Theme.webContentItemStyle);
         unnamed.Theme.styleRegistry.put("werbungscrolltext", unnamed.Theme.styleSlot97);
-        unnamed.Theme.styleRegistry.put("calendarcurrentday", unnamed.Theme.styleSlot98);
+        unnamed.Theme.styleRegistry.put("calendarcurrentday", unnamed.Theme.calendarCurrentDayStyle);
         unnamed.Theme.styleRegistry.put("globalactinfoalertcontainer", unnamed.Theme.styleSlot99);
         unnamed.Theme.styleRegistry.put("locationstringsexy", unnamed.Theme.styleSlot100);
-        unnamed.Theme.styleRegistry.put("searchtextfield", unnamed.Theme.styleSlot101);
+        unnamed.Theme.styleRegistry.put("searchtextfield", unnamed.Theme.searchTextFieldStyle);
         // styleSlot113 is assigned at the top of registerStyles, so it holds the new object by the
         // time this put runs.
         unnamed.Theme.styleRegistry.put("smallstar", unnamed.Theme.styleSlot113);
         unnamed.Theme.styleRegistry.put("innercontainer", unnamed.Theme.styleSlot102);
         unnamed.Theme.styleRegistry.put("timestringsexy", unnamed.Theme.styleSlot103);
-        unnamed.Theme.styleRegistry.put("calendar", unnamed.Theme.styleSlot104);
+        unnamed.Theme.styleRegistry.put("calendar", unnamed.Theme.calendarStyle);
         unnamed.Theme.styleRegistry.put("browserinput", unnamed.Theme.styleSlot105);
-        unnamed.Theme.styleRegistry.put("calendardayinactive", unnamed.Theme.styleSlot106);
+        unnamed.Theme.styleRegistry.put("calendardayinactive", unnamed.Theme.calendarDayInactiveStyle);
         unnamed.Theme.styleRegistry.put("browserlink", unnamed.Theme.styleSlot107);
-        unnamed.Theme.styleRegistry.put("centeredcell", unnamed.Theme.styleSlot108);
-        unnamed.Theme.styleRegistry.put("simplecontentitem", unnamed.Theme.styleSlot109);
+        unnamed.Theme.styleRegistry.put("centeredcell", unnamed.Theme.centeredCellStyle);
+        unnamed.Theme.styleRegistry.put("simplecontentitem", unnamed.Theme.simpleContentItemStyle);
         unnamed.Theme.styleRegistry.put("actinfoalertlinkname", unnamed.Theme.styleSlot110);
         unnamed.Theme.styleRegistry.put("outcontainer", unnamed.Theme.styleSlot111);
-        unnamed.Theme.styleRegistry.put("mainlistitem", unnamed.Theme.styleSlot112);
+        unnamed.Theme.styleRegistry.put("mainlistitem", unnamed.Theme.mainListItemStyle);
         // Both puts for "container3" pass styleSlot46, so both map the name to the same object.
         unnamed.Theme.styleRegistry.put("container3", unnamed.Theme.styleSlot46);
     }

@@ -22,7 +22,7 @@ public class TextContent extends Content implements Persistable{
    }
    
    public Displayable createItem() {
-      return new TextItem(null, text, Theme.styleSlot87);
+      return new TextItem(null, text, Theme.mainStringItemStyle);
    }
 
    

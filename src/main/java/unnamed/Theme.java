@@ -53,7 +53,7 @@ public final class Theme {
 	public static DisplayHost getStyle(Displayable component) {
 
 		if (component.screen == null) {
-			return styleSlot1;
+			return defaultStyle;
 		}
 
 		String elementId = component.styleClass;
@@ -116,7 +116,7 @@ public final class Theme {
 			}
 
 			if (style == null) {
-				style = styleSlot1;
+				style = defaultStyle;
 			}
 		}
 
@@ -134,8 +134,8 @@ public final class Theme {
 	 */
 	public static DisplayHost getStyle(GuideEvent displayable) {
 		DisplayHost style = (DisplayHost) styleRegistry.get(displayable.styleId);
-		// Screens without a registered style fall back to styleSlot1.
-		return style != null ? style : styleSlot1;
+		// Screens without a registered style fall back to defaultStyle.
+		return style != null ? style : defaultStyle;
 	}
 
 	/**
@@ -218,27 +218,27 @@ public final class Theme {
 	public static final AbstractRegion emptyDecoration = null;
 
 	/**
-	 * styleSlot1 is the fallback for every failed lookup in getStyle.
+	 * defaultStyle is the fallback for every failed lookup in getStyle.
 	 */
-	public static DisplayHost styleSlot1;
-	public static DisplayHost styleSlot2;
+	public static DisplayHost defaultStyle;
+	public static DisplayHost splashStyle;
 	public static DisplayHost styleSlot3;
 	public static DisplayHost styleSlot4;
-	public static DisplayHost styleSlot5;
+	public static DisplayHost calendarWeekdayStyle;
 	public static DisplayHost styleSlot6;
 	public static DisplayHost styleSlot7;
 	public static DisplayHost styleSlot8;
 	public static DisplayHost styleSlot9;
-	public static DisplayHost styleSlot10;
+	public static DisplayHost globalAlertContainerInsideStyle;
 	public static DisplayHost styleSlot11;
 	public static DisplayHost styleSlot12;
 	public static DisplayHost styleSlot13;
 	public static DisplayHost styleSlot14;
 	public static DisplayHost styleSlot15;
-	public static DisplayHost styleSlot16;
+	public static DisplayHost defaultTableStyle;
 	public static DisplayHost styleSlot17;
 	public static DisplayHost styleSlot18;
-	public static DisplayHost styleSlot19;
+	public static DisplayHost imageStyle;
 	public static DisplayHost styleSlot20;
 	public static DisplayHost styleSlot21;
 	public static DisplayHost styleSlot22;
@@ -250,18 +250,18 @@ public final class Theme {
 	public static DisplayHost styleSlot28;
 	public static DisplayHost styleSlot29;
 	public static DisplayHost styleSlot30;
-	public static DisplayHost styleSlot31;
+	public static DisplayHost titleStyle;
 	public static DisplayHost styleSlot32;
 	public static DisplayHost styleSlot33;
 	public static DisplayHost styleSlot34;
 	public static DisplayHost styleSlot35;
 	public static DisplayHost styleSlot36;
-	public static DisplayHost styleSlot37;
+	public static DisplayHost ipTitleStyle;
 	public static DisplayHost styleSlot38;
 	public static DisplayHost styleSlot39;
 	public static DisplayHost styleSlot40;
 	public static DisplayHost styleSlot41;
-	public static DisplayHost styleSlot42;
+	public static DisplayHost calendarFormStyle;
 	public static DisplayHost styleSlot43;
 	public static DisplayHost styleSlot44;
 	public static DisplayHost styleSlot45;
@@ -306,32 +306,32 @@ public final class Theme {
 	public static DisplayHost styleSlot84;
 	public static DisplayHost styleSlot85;
 	public static DisplayHost styleSlot86;
-	public static DisplayHost styleSlot87;
-	public static DisplayHost styleSlot88;
+	public static DisplayHost mainStringItemStyle;
+	public static DisplayHost actNameInContainerStyle;
 	public static DisplayHost styleSlot89;
 	public static DisplayHost styleSlot90;
 	public static DisplayHost styleSlot91;
 	public static DisplayHost styleSlot92;
 	public static DisplayHost styleSlot93;
 	public static DisplayHost styleSlot94;
-	public static DisplayHost styleSlot95;
-	public static DisplayHost styleSlot96;
+	public static DisplayHost calendarDayStyle;
+	public static DisplayHost webContentItemStyle;
 	public static DisplayHost styleSlot97;
-	public static DisplayHost styleSlot98;
+	public static DisplayHost calendarCurrentDayStyle;
 	public static DisplayHost styleSlot99;
 	public static DisplayHost styleSlot100;
-	public static DisplayHost styleSlot101;
+	public static DisplayHost searchTextFieldStyle;
 	public static DisplayHost styleSlot102;
 	public static DisplayHost styleSlot103;
-	public static DisplayHost styleSlot104;
+	public static DisplayHost calendarStyle;
 	public static DisplayHost styleSlot105;
-	public static DisplayHost styleSlot106;
+	public static DisplayHost calendarDayInactiveStyle;
 	public static DisplayHost styleSlot107;
-	public static DisplayHost styleSlot108;
-	public static DisplayHost styleSlot109;
+	public static DisplayHost centeredCellStyle;
+	public static DisplayHost simpleContentItemStyle;
 	public static DisplayHost styleSlot110;
 	public static DisplayHost styleSlot111;
-	public static DisplayHost styleSlot112;
+	public static DisplayHost mainListItemStyle;
 	public static DisplayHost styleSlot113;
 
 	
@@ -381,6 +381,6 @@ public final class Theme {
 	public static final DisplayHost detailTextStyle = styleSlot30;
 	public static final DisplayHost detailFormStyle = styleSlot28;
 	public static final DisplayHost detailViewStyle = styleSlot99;
-	public static final DisplayHost messageStyle = styleSlot2;
+	public static final DisplayHost messageStyle = splashStyle;
 
 }

@@ -82,9 +82,9 @@ public class WaitingMenu extends GuideScreen
 		catch (IOException e) {
 			System.out.println("Exception im WaitingMenu: "+e);
 		}
-        form.addImage(image,Theme.styleSlot2);
+        form.addImage(image,Theme.splashStyle);
 
-        form.add("Bitte warten, die Anwendung wird gestartet...", Theme.styleSlot2);
+        form.add("Bitte warten, die Anwendung wird gestartet...", Theme.splashStyle);
         busyIndicator=new WaitNotice("Bitte Warten...", false ,-1 ,2);
         form.add(busyIndicator);
 		// The message and title are read at show time, so set them before calling show.

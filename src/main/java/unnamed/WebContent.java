@@ -68,7 +68,7 @@ public class WebContent extends Content implements CommandListener2, Persistable
             // keep whichever image was loaded so far
         }
 
-        ActionItem item = new ActionItem(null, this.title, image, Theme.styleSlot96);
+        ActionItem item = new ActionItem(null, this.title, image, Theme.webContentItemStyle);
 
         item.addCommand(new Command("Web", Command.ITEM, 0));
         item.setListener(this);

@@ -41,7 +41,7 @@ public WebLinkItem(String value) {
 	} catch (IOException e ) {
 	}
 
-	ActionItem item = new ActionItem(null, this.label, image, Theme.styleSlot96);
+	ActionItem item = new ActionItem(null, this.label, image, Theme.webContentItemStyle);
 	item.addCommand(new Command("Web", Command.ITEM, 0));
 	item.setListener(this);
 	return item;
@@ -63,7 +63,7 @@ public WebLinkItem(String value) {
 	    return false;
 	}
 
-    public void onCommand(Command command, Displayable nextLevel) {
+    public void onCommand(Command command, Displayable source) {
 
 	try {
 	    /** Liste aller aktivierten Actions des Events */

@@ -121,7 +121,7 @@ public class ScheduleTest {
 	@Test
 	public void calendarGridsStartOnMondayAndPageAcrossTheYearEnd() throws Exception {
 		Guide.start();
-		CalendarScreen cal = new CalendarScreen(null, new Stamp(2010, 11, 26), null, Theme.styleSlot104);
+		CalendarScreen cal = new CalendarScreen(null, new Stamp(2010, 11, 26), null, Theme.calendarStyle);
 		assertEquals("Dezember 2010", cal.label);
 		assertEquals("29 30 1 2 3 4 5", row(cal, 1));
 		assertEquals("3 4 5 6 7 8 9", row(cal, 6));
