@@ -8,9 +8,6 @@ import javax.microedition.lcdui.Font;
  */
 public class DisplayHost {
 
-	public static final Boolean markerA = Boolean.TRUE;
-	public static final Boolean markerB = Boolean.FALSE;
-
 	public String name;
 	public int layout;
 	public Component background;

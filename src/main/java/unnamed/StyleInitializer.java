@@ -64,7 +64,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot7 = new unnamed.DisplayHost(
                 "browsertextitalic", 0,
                     null, null,
-                        new short[] {209,-14}, new Object[] {unnamed.DisplayHost.markerB, new Integer(2)});
+                        new short[] {209,-14}, new Object[] {Boolean.FALSE, new Integer(2)});
 
         // style slot number 8
         unnamed.Theme.styleSlot8 = new unnamed.DisplayHost(
@@ -94,7 +94,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot12 = new unnamed.DisplayHost(
                 "browseroptionitem", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 13
         unnamed.Theme.styleSlot13 = new unnamed.DisplayHost(
@@ -130,7 +130,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot18 = new unnamed.DisplayHost(
                 "browsertext", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 19
         unnamed.Theme.imageStyle = new unnamed.DisplayHost(
@@ -148,7 +148,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot21 = new unnamed.DisplayHost(
                 "browserchoicegroupexclusive", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 22
         unnamed.Theme.styleSlot22 = new unnamed.DisplayHost(
@@ -160,19 +160,19 @@ class StyleInitializer {
         unnamed.Theme.styleSlot23 = new unnamed.DisplayHost(
                 "browserradio", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 24
         unnamed.Theme.styleSlot24 = new unnamed.DisplayHost(
                 "browsertextcode", 0,
                     null, null,
-                        new short[] {209,-16}, new Object[] {unnamed.DisplayHost.markerB, new Integer(32)});
+                        new short[] {209,-16}, new Object[] {Boolean.FALSE, new Integer(32)});
 
         // style slot number 25
         unnamed.Theme.styleSlot25 = new unnamed.DisplayHost(
                 "browserchoicegroupmultiple", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 26
         unnamed.Theme.styleSlot26 = new unnamed.DisplayHost(
@@ -184,7 +184,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot27 = new unnamed.DisplayHost(
                 "browsertextbolditalic", 0,
                     null, null,
-                        new short[] {209,-14}, new Object[] {unnamed.DisplayHost.markerB, new Integer(3)});
+                        new short[] {209,-14}, new Object[] {Boolean.FALSE, new Integer(3)});
 
         // style slot number 28
         unnamed.Theme.styleSlot28 = new unnamed.DisplayHost(
@@ -196,7 +196,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot29 = new unnamed.DisplayHost(
                 "browsertextbold", 0,
                     null, null,
-                        new short[] {209,-14,-17}, new Object[] {unnamed.DisplayHost.markerB, new Integer(1), new unnamed.Color(0, false)});
+                        new short[] {209,-14,-17}, new Object[] {Boolean.FALSE, new Integer(1), new unnamed.Color(0, false)});
 
         // style slot number 30
         unnamed.Theme.styleSlot30 = new unnamed.DisplayHost(
@@ -214,19 +214,19 @@ class StyleInitializer {
         unnamed.Theme.styleSlot32 = new unnamed.DisplayHost(
                 "browseroption", 2049,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 33
         unnamed.Theme.styleSlot33 = new unnamed.DisplayHost(
                 "scrollbar", 0,
                     null, null,
-                        new short[] {119,303,120,31}, new Object[] {new unnamed.Dimension(3, false), unnamed.DisplayHost.markerA, new unnamed.Color(0, false), new unnamed.Dimension(80, true)});
+                        new short[] {119,303,120,31}, new Object[] {new unnamed.Dimension(3, false), Boolean.TRUE, new unnamed.Color(0, false), new unnamed.Dimension(80, true)});
 
         // style slot number 34
         unnamed.Theme.styleSlot34 = new unnamed.DisplayHost(
                 "browser", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 35
         unnamed.Theme.styleSlot35 = new unnamed.DisplayHost(
@@ -238,7 +238,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot36 = new unnamed.DisplayHost(
                 "rssdescriptionalert", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 37
         unnamed.Theme.ipTitleStyle = new unnamed.DisplayHost(
@@ -256,7 +256,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot39 = new unnamed.DisplayHost(
                 "tabbar", 2048,
                     new unnamed.RectItem(new unnamed.Color(16777215, false)), null,
-                        new short[] {-10,155,158,156}, new Object[] {new unnamed.Dimension(0, false), "/arrow-left.png", unnamed.DisplayHost.markerA, "/arrow-right.png"});
+                        new short[] {-10,155,158,156}, new Object[] {new unnamed.Dimension(0, false), "/arrow-left.png", Boolean.TRUE, "/arrow-right.png"});
 
         // style slot number 40
         unnamed.Theme.styleSlot40 = new unnamed.DisplayHost(
@@ -280,7 +280,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot43 = new unnamed.DisplayHost(
                 "browsercheckbox", 0,
                     null, null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 45
         unnamed.Theme.styleSlot45 = new unnamed.DisplayHost(
@@ -340,7 +340,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot54 = new unnamed.DisplayHost(
                 "outcontainerpressed", 0,
                     unnamed.Theme.blueFillRect, unnamed.Theme.blackLineRect,
-                        new short[] {359,-6,32713,227,144,145,4}, new Object[] {unnamed.DisplayHost.markerA, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new Integer(3)});
+                        new short[] {359,-6,32713,227,144,145,4}, new Object[] {Boolean.TRUE, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new Integer(3)});
 
         // style slot number 55
         unnamed.Theme.styleSlot55 = new unnamed.DisplayHost(
@@ -352,7 +352,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot56 = new unnamed.DisplayHost(
                 "locationstringsexyfocused", 2081,
                     null, null,
-                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), unnamed.DisplayHost.markerA});
+                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), Boolean.TRUE});
 
         // style slot number 57
         unnamed.Theme.styleSlot57 = new unnamed.DisplayHost(
@@ -364,7 +364,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot58 = new unnamed.DisplayHost(
                 "globalactinfoalertcontainerfocused", 2051,
                     unnamed.Theme.blueFillRect, unnamed.Theme.blueLineRect,
-                        new short[] {-16,-14,-17,-15,381,359,227,144,145,-6,32713,5,4}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), unnamed.DisplayHost.markerA, unnamed.DisplayHost.markerA, new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), "10%,90%", new Integer(2)});
+                        new short[] {-16,-14,-17,-15,381,359,227,144,145,-6,32713,5,4}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), Boolean.TRUE, Boolean.TRUE, new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), "10%,90%", new Integer(2)});
 
         // style slot number 59
         unnamed.Theme.styleSlot59 = new unnamed.DisplayHost(
@@ -376,7 +376,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot60 = new unnamed.DisplayHost(
                 "locationstringfocused", 2066,
                     null, null,
-                        new short[] {369,150,-16,-14,-17,-15}, new Object[] {new Integer(3), unnamed.DisplayHost.markerA, new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8)});
+                        new short[] {369,150,-16,-14,-17,-15}, new Object[] {new Integer(3), Boolean.TRUE, new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8)});
 
         // style slot number 61
         unnamed.Theme.styleSlot61 = new unnamed.DisplayHost(
@@ -388,7 +388,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot62 = new unnamed.DisplayHost(
                 "browserinputfoc", 2049,
                     null, new unnamed.Border(1321040, 2, 10, 10),
-                        new short[] {-6,209}, new Object[] {new unnamed.Dimension(1, false), unnamed.DisplayHost.markerB});
+                        new short[] {-6,209}, new Object[] {new unnamed.Dimension(1, false), Boolean.FALSE});
 
         // style slot number 63
         unnamed.Theme.styleSlot63 = new unnamed.DisplayHost(
@@ -424,7 +424,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot68 = new unnamed.DisplayHost(
                 "locationstringsexypressed", 2081,
                     null, null,
-                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), unnamed.DisplayHost.markerA});
+                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), Boolean.TRUE});
 
         // style slot number 69
         unnamed.Theme.styleSlot69 = new unnamed.DisplayHost(
@@ -436,19 +436,19 @@ class StyleInitializer {
         unnamed.Theme.styleSlot70 = new unnamed.DisplayHost(
                 "innercontainerfocused", 2096,
                     unnamed.Theme.blueFillRect, null,
-                        new short[] {359,-6,32713,227,144,145}, new Object[] {unnamed.DisplayHost.markerA, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false)});
+                        new short[] {359,-6,32713,227,144,145}, new Object[] {Boolean.TRUE, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false)});
 
         // style slot number 71
         unnamed.Theme.styleSlot71 = new unnamed.DisplayHost(
                 "outcontainerfocused", 0,
                     unnamed.Theme.greyFillRect, unnamed.Theme.blackLineRect,
-                        new short[] {359,-6,32713,227,144,145,4}, new Object[] {unnamed.DisplayHost.markerA, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new Integer(3)});
+                        new short[] {359,-6,32713,227,144,145,4}, new Object[] {Boolean.TRUE, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new Integer(3)});
 
         // style slot number 72
         unnamed.Theme.styleSlot72 = new unnamed.DisplayHost(
                 "browserlinkfoc", 0,
                     null, null,
-                        new short[] {209,-10,-8,-14,-17}, new Object[] {unnamed.DisplayHost.markerB, new unnamed.Dimension(1, false), new unnamed.Dimension(1, false), new Integer(1), new unnamed.Color(16711680, false)});
+                        new short[] {209,-10,-8,-14,-17}, new Object[] {Boolean.FALSE, new unnamed.Dimension(1, false), new unnamed.Dimension(1, false), new Integer(1), new unnamed.Color(16711680, false)});
 
         // style slot number 73
         unnamed.Theme.styleSlot73 = new unnamed.DisplayHost(
@@ -466,7 +466,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot75 = new unnamed.DisplayHost(
                 "timestringsexypressed", 2097,
                     null, null,
-                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), unnamed.DisplayHost.markerA});
+                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), Boolean.TRUE});
 
         // style slot number 76
         unnamed.Theme.styleSlot76 = new unnamed.DisplayHost(
@@ -478,7 +478,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot77 = new unnamed.DisplayHost(
                 "searchtextfieldfocused", 2065,
                     new unnamed.RectItem(new unnamed.Color(11124694, false)), new unnamed.Outline(5863573, 1),
-                        new short[] {150,369,-16,-14,-17,-15}, new Object[] {unnamed.DisplayHost.markerB, new Integer(1), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8)});
+                        new short[] {150,369,-16,-14,-17,-15}, new Object[] {Boolean.FALSE, new Integer(1), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8)});
 
         // style slot number 78
         unnamed.Theme.styleSlot78 = new unnamed.DisplayHost(
@@ -502,7 +502,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot81 = new unnamed.DisplayHost(
                 "browserchoicegrouppopupfocused", 0,
                     new unnamed.RectItem(new unnamed.Color(12632256, false)), null,
-                        new short[] {209}, new Object[] {unnamed.DisplayHost.markerB});
+                        new short[] {209}, new Object[] {Boolean.FALSE});
 
         // style slot number 82
         unnamed.Theme.styleSlot82 = new unnamed.DisplayHost(
@@ -514,7 +514,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot83 = new unnamed.DisplayHost(
                 "timestringsexyfocused", 2097,
                     null, null,
-                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), unnamed.DisplayHost.markerA});
+                        new short[] {-16,-14,-17,-15,-7,369,150}, new Object[] {new Integer(0), new Integer(0), new unnamed.Color(16777215, false), new Integer(8), new unnamed.Dimension(0, false), new Integer(1), Boolean.TRUE});
 
         // style slot number 84
         unnamed.Theme.styleSlot84 = new unnamed.DisplayHost(
@@ -532,7 +532,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot86 = new unnamed.DisplayHost(
                 "browserchoicegrouppopup", 0,
                     new unnamed.RectItem(new unnamed.Color(16777215, false)), null,
-                        new short[] {209,1}, new Object[] {unnamed.DisplayHost.markerB, unnamed.Theme.styleSlot81});
+                        new short[] {209,1}, new Object[] {Boolean.FALSE, unnamed.Theme.styleSlot81});
 
         // style slot number 87
         unnamed.Theme.mainStringItemStyle = new unnamed.DisplayHost(
@@ -556,7 +556,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot90 = new unnamed.DisplayHost(
                 "locationstring", 2066,
                     null, null,
-                        new short[] {369,150,-16,-14,-17,-15,1}, new Object[] {new Integer(1), unnamed.DisplayHost.markerA, new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot60});
+                        new short[] {369,150,-16,-14,-17,-15,1}, new Object[] {new Integer(1), Boolean.TRUE, new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot60});
 
         // style slot number 91
         unnamed.Theme.styleSlot91 = new unnamed.DisplayHost(
@@ -610,19 +610,19 @@ class StyleInitializer {
         unnamed.Theme.styleSlot99 = new unnamed.DisplayHost(
                 "globalactinfoalertcontainer", 2051,
                     unnamed.Theme.whiteFillRect, unnamed.Theme.blueLineRect,
-                        new short[] {381,359,227,144,145,-6,32713,5,4,-16,-14,-17,-15,1}, new Object[] {unnamed.DisplayHost.markerA, unnamed.DisplayHost.markerA, new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), "10%,90%", new Integer(2), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot58});
+                        new short[] {381,359,227,144,145,-6,32713,5,4,-16,-14,-17,-15,1}, new Object[] {Boolean.TRUE, Boolean.TRUE, new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(30, false), new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), "10%,90%", new Integer(2), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot58});
 
         // style slot number 100
         unnamed.Theme.styleSlot100 = new unnamed.DisplayHost(
                 "locationstringsexy", 2081,
                     null, null,
-                        new short[] {-7,369,150,-16,-14,-17,-15,1,292}, new Object[] {new unnamed.Dimension(0, false), new Integer(1), unnamed.DisplayHost.markerA, new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot56, unnamed.Theme.styleSlot68});
+                        new short[] {-7,369,150,-16,-14,-17,-15,1,292}, new Object[] {new unnamed.Dimension(0, false), new Integer(1), Boolean.TRUE, new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot56, unnamed.Theme.styleSlot68});
 
         // style slot number 101
         unnamed.Theme.searchTextFieldStyle = new unnamed.DisplayHost(
                 "searchtextfield", 2065,
                     null, new unnamed.Outline(5863573, 1),
-                        new short[] {150,369,-16,-14,-17,-15,1}, new Object[] {unnamed.DisplayHost.markerB, new Integer(1), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot77});
+                        new short[] {150,369,-16,-14,-17,-15,1}, new Object[] {Boolean.FALSE, new Integer(1), new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot77});
     }
 
     /**
@@ -648,7 +648,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot102 = new DisplayHost(
                 "innercontainer", 2096,
                     unnamed.Theme.whiteFillRect, null,
-                        new short[] {359,-6,32713,227,144,145,1}, new Object[] {unnamed.DisplayHost.markerA, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), unnamed.Theme.styleSlot70});
+                        new short[] {359,-6,32713,227,144,145,1}, new Object[] {Boolean.TRUE, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), unnamed.Theme.styleSlot70});
 
         // Key 1 carries timestringsexyfocused (83) and key 292 timestringsexypressed (75). Both
         // hold the same keys as this base in a different order, with -7, 369 and 150 moved to the
@@ -657,7 +657,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot103 = new DisplayHost(
                 "timestringsexy", 2097,
                     null, null,
-                        new short[] {-7,369,150,-16,-14,-17,-15,1,292}, new Object[] {new unnamed.Dimension(0, false), new Integer(1), unnamed.DisplayHost.markerA, new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot83, unnamed.Theme.styleSlot75});
+                        new short[] {-7,369,150,-16,-14,-17,-15,1,292}, new Object[] {new unnamed.Dimension(0, false), new Integer(1), Boolean.TRUE, new Integer(0), new Integer(0), new unnamed.Color(0, false), new Integer(8), unnamed.Theme.styleSlot83, unnamed.Theme.styleSlot75});
 
         // Key 3 carries calendarmonth (65) and key 1 calendarfocused (47). calendarfocused was
         // built with null key and value arrays, so it adds no keyed values of its own.
@@ -672,7 +672,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot105 = new DisplayHost(
                 "browserinput", 2049,
                     null, new unnamed.Border(1987926, 1, 10, 10),
-                        new short[] {209,-6,1}, new Object[] {unnamed.DisplayHost.markerB, new unnamed.Dimension(2, false), unnamed.Theme.styleSlot62});
+                        new short[] {209,-6,1}, new Object[] {Boolean.FALSE, new unnamed.Dimension(2, false), unnamed.Theme.styleSlot62});
 
         // Key 1 carries calendardayinactivefocused (74) and sits between -17 and -6 here; the
         // values list puts styleSlot74 at the same third position. The focused style adds a
@@ -682,12 +682,12 @@ class StyleInitializer {
                     null, null,
                         new short[] {-14,-17,1,-6}, new Object[] {new Integer(2), new unnamed.Color(6710886, false), unnamed.Theme.styleSlot74, new unnamed.Dimension(2, false)});
 
-        // Key 1 carries browserlinkfoc (72). Both keep 209 with markerB and the same -10, -8 and
+        // Key 1 carries browserlinkfoc (72). Both keep 209 with Boolean.FALSE and the same -10, -8 and
         // -14 values; only the -17 Color differs.
         unnamed.Theme.styleSlot107 = new DisplayHost(
                 "browserlink", 0,
                     null, null,
-                        new short[] {209,-10,-8,-14,-17,1}, new Object[] {unnamed.DisplayHost.markerB, new unnamed.Dimension(1, false), new unnamed.Dimension(1, false), new Integer(1), new unnamed.Color(255, false), unnamed.Theme.styleSlot72});
+                        new short[] {209,-10,-8,-14,-17,1}, new Object[] {Boolean.FALSE, new unnamed.Dimension(1, false), new unnamed.Dimension(1, false), new Integer(1), new unnamed.Color(255, false), unnamed.Theme.styleSlot72});
 
         // Key 1 carries centeredcellfocused (82), which holds the same two Dimension(0) entries
         // under -6 and 32713 and no fill, so both states are built from identical values.
@@ -719,7 +719,7 @@ class StyleInitializer {
         unnamed.Theme.styleSlot111 = new DisplayHost(
                 "outcontainer", 0,
                     unnamed.Theme.whiteFillRect, unnamed.Theme.blueLineRect,
-                        new short[] {359,-6,32713,227,144,145,4,1,292}, new Object[] {unnamed.DisplayHost.markerA, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new Integer(3), unnamed.Theme.styleSlot71, unnamed.Theme.styleSlot54});
+                        new short[] {359,-6,32713,227,144,145,4,1,292}, new Object[] {Boolean.TRUE, new unnamed.Dimension(0, false), new unnamed.Dimension(0, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new unnamed.Dimension(60, false), new Integer(3), unnamed.Theme.styleSlot71, unnamed.Theme.styleSlot54});
 
         // Passes the same two objects as mainitem, styleSlot48 and styleSlot63. styleSlot63 is
         // also handed to simplefavcontentitem and to its focused style, so those styles all share
@@ -753,9 +753,9 @@ class StyleInitializer {
         unnamed.Theme.styleRegistry.put("locationcontainer", unnamed.Theme.styleSlot15);
         unnamed.Theme.styleRegistry.put("defaulttable", unnamed.Theme.defaultTableStyle);
         unnamed.Theme.styleRegistry.put("activetab", unnamed.Theme.styleSlot17);
-        // Key 209 only ever takes DisplayHost.markerB in this class, across every browser style
-        // and rssdescriptionalert. Key 150, by contrast, takes markerA in the location and time
-        // strings but markerB in the two searchtextfield styles.
+        // Key 209 only ever takes Boolean.FALSE in this class, across every browser style
+        // and rssdescriptionalert. Key 150, by contrast, takes Boolean.TRUE in the location and time
+        // strings but Boolean.FALSE in the two searchtextfield styles.
         unnamed.Theme.styleRegistry.put("browsertext", unnamed.Theme.styleSlot18);
         unnamed.Theme.styleRegistry.put("image", unnamed.Theme.imageStyle);
         unnamed.Theme.styleRegistry.put("middlecommand", unnamed.Theme.styleSlot20);
