@@ -89,7 +89,7 @@ public class AppController extends GuideScreen   {
 	 * Commands sent to the controller itself are ignored.
 	 */
 	@Override
-	public void onCommand(Command arg0, Screen arg1) {
+	public void onCommand(Command command, Screen screen) {
 	}
 
 }

@@ -82,7 +82,7 @@ public class CalendarScreen
 
                     try {
                         int number = Integer.valueOf(cell.getText()).intValue();
-                        cell.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byGroup(TimeUtil.toEpochSeconds(year, month + 1, number))[0].getTimestamp() + "", Command.OK, 0));
+                        cell.setDefaultCommand(new Command("Ausw\u00e4hlen", EventFilter.byDay(TimeUtil.toEpochSeconds(year, month + 1, number))[0].getTimestamp() + "", Command.OK, 0));
                         cell.setListener(listener);
                     } catch (Exception e) {
                     }
@@ -101,7 +101,7 @@ public class CalendarScreen
         } catch (Exception e) {
             return false;
         }
-        if (EventFilter.byGroup(TimeUtil.toEpochSeconds(year, month, (Integer.valueOf(day).intValue()))).length != 0) {
+        if (EventFilter.byDay(TimeUtil.toEpochSeconds(year, month, (Integer.valueOf(day).intValue()))).length != 0) {
             return true;
         }
         return false;

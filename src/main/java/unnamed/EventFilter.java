@@ -21,9 +21,9 @@ public class EventFilter {
     }
 
     /**
-     * Filters actions by group.
+     * Filters actions by day.
      */
-    public static Action[] byGroup(long dates) {
+    public static Action[] byDay(long day) {
         final Action[] actions = ClientMIDlet.event.getActions();
 
         // first run: count
@@ -31,7 +31,7 @@ public class EventFilter {
         for (int i = 0; i < actions.length; ++i) {
             // Exact timestamp match. The first pass counts so the result array has exactly the
             // matching length.
-            if (actions[i].getTimestamp() == dates) {
+            if (actions[i].getTimestamp() == day) {
                 ++num;
             }
         }
@@ -40,7 +40,7 @@ public class EventFilter {
         final Action[] ret = new Action[num];
         int p = 0;
         for (int i = 0; i < actions.length; ++i) {
-            if (actions[i].getTimestamp() == dates) {
+            if (actions[i].getTimestamp() == day) {
                 ret[p] = actions[i];
                 ++p;
             }

@@ -52,7 +52,7 @@ public class EventListScreen extends GuideScreen{
 	    // the forms.
 	    forms = new DisplayBase[days.length];
 	    for (int i = 0; i < days.length; i++) {
-	      events = EventFilter.byGroup(days[i]);
+	      events = EventFilter.byDay(days[i]);
 	      forms[i] = buildForm(events);
 	      eventChoice.insertTab(i, forms[i]);
 	      }
@@ -67,15 +67,15 @@ public class EventListScreen extends GuideScreen{
 	    getMidlet().getDisplay().setCurrent(getForm());
 	}
 	
-	public void selectEvent(long event)
+	public void selectDay(long day)
 	{
-		// Selects the day whose id equals event. Without a match the selection stays as it is.
+		// Selects the tab of the day. Without a match the selection stays as it is.
 		if(this.getForm() instanceof TabbedForm)
 		{
 			eventChoice = (TabbedForm) this.getForm();
 			long[] days = ClientMIDlet.event.getTimestamps();
 		    for (int i = 0; i < days.length; i++) {
-		    	if(event==days[i]) eventChoice.selectTab(i);
+		    	if(day==days[i]) eventChoice.selectTab(i);
 		    }
 		    eventChoice.refreshDisplay();
 		    this.getForm().refreshDisplay();

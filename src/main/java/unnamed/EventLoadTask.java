@@ -3,7 +3,7 @@ package unnamed;
 import sollavan.festivalguide.ClientMIDlet;
 
 /**
- * Shows the loading dialog while the event with owner.selectedIndex is read from the store into
+ * Shows the loading dialog while the event with owner.selectedEventId is read from the store into
  * ClientMIDlet.event.
  */
 class EventLoadTask implements Runnable {
@@ -21,7 +21,7 @@ class EventLoadTask implements Runnable {
         dialog.setTitle("Event wird geladen");
         dialog.setMessage("Bitte haben Sie einen Moment geduld. Ihr Event wird in den Speicher geladen.");
         dialog.show();
-        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.selectedIndex);
+        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.selectedEventId);
         dialog.hide();
     }
 }

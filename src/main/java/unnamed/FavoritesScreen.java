@@ -10,9 +10,9 @@ public class FavoritesScreen extends GuideScreen {
     /**
      * Static, so the event array is shared by all instances and replaced on every show().
      */
-    private static Action[] allFavorites = null;
+    private static Action[] allActions = null;
     private Action[] singleItem = null;
-	private boolean savedFlag;
+	private boolean savedFavoritesOnly;
 
     public FavoritesScreen()
     {
@@ -27,21 +27,21 @@ public class FavoritesScreen extends GuideScreen {
         this.getForm().setTitle("Favoriten");
 
         // remember the flag so it can be restored when leaving the screen
-        savedFlag = DetailScreen.favoritesOnly;
+        savedFavoritesOnly = DetailScreen.favoritesOnly;
         DetailScreen.favoritesOnly = true;
 
 
         backCommand = new Command("Zurück", Command.BACK, 0);
 		actionCommand = new Command("Alle/Favoriten", Command.OK, 0);
 
-        allFavorites = ClientMIDlet.event.getActions();
+        allActions = ClientMIDlet.event.getActions();
 
         int set=0;
         Vector res = new Vector();
 
-        for(int j = 0; j < allFavorites.length; j++) {
-            if (allFavorites[j].isFavorite()) {
-                res.addElement(allFavorites[j]);
+        for(int j = 0; j < allActions.length; j++) {
+            if (allActions[j].isFavorite()) {
+                res.addElement(allActions[j]);
                 set++;
             }
         }
@@ -72,9 +72,9 @@ public class FavoritesScreen extends GuideScreen {
 
 		// Only the back command is handled; any other command is ignored.
 		if(command.equals(backCommand)) {
-            // Restores the value captured in show(); if show() never ran, savedFlag is still
+            // Restores the value captured in show(); if show() never ran, savedFavoritesOnly is still
             // false.
-            DetailScreen.favoritesOnly = savedFlag;
+            DetailScreen.favoritesOnly = savedFavoritesOnly;
 		    // A page index of -1 means no page to return to, so the normal back navigation is
 		    // used.
 		    if (this.getPageId() != -1)

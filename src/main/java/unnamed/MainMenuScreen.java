@@ -16,9 +16,9 @@ public class MainMenuScreen
                 case 0: {
                     // -1 means no event group is saved, and then nothing is shown. The event is
                     // loaded by group id and its page by the event's kind.
-                    int GroupID = AppController.getInstance().getMidlet().getMasterBootRecord().getId();
-                    if (GroupID != -1) {
-                        Event e = (Event) DataStore.loadIntEntry("event_", GroupID);
+                    int groupId = AppController.getInstance().getMidlet().getMasterBootRecord().getId();
+                    if (groupId != -1) {
+                        Event e = (Event) DataStore.loadIntEntry("event_", groupId);
                         Page p = (Page) DataStore.loadIntEntry("page_", e.getKind());
                         AppController.getInstance().getMidlet().getPageViewer().showPage(p);
                     }

@@ -3,7 +3,7 @@ package unnamed;
 public class MyEventsPage extends GuideScreen implements CommandListener2
 {
 	Event[] events;
-	int selectedIndex = -1;
+	int selectedEventId = -1;
 
 	/**
 	 * Rebuilds the list on every show from the ids in the shared group. If the group has no
@@ -60,8 +60,8 @@ public class MyEventsPage extends GuideScreen implements CommandListener2
 	public void onCommand(Command command, Screen screen)
 	{
 
-		// selectedIndex -1 means no item was chosen, so any command goes back.
-		if (command == backCommand || selectedIndex	== -1)
+		// selectedEventId -1 means no item was chosen, so any command goes back.
+		if (command == backCommand || selectedEventId	== -1)
 		{
 			goBack();
 		}
@@ -78,17 +78,17 @@ public class MyEventsPage extends GuideScreen implements CommandListener2
 		{
 			// Selecting an item re-initializes the shared group with that event's id and name,
 			// then loads it on a background thread.
-			selectedIndex =((StyledItem)source).getSource().getId();
+			selectedEventId =((StyledItem)source).getSource().getId();
 
 			EventGroup group = AppController.getInstance().getMidlet().getMasterBootRecord();
-			group.init(selectedIndex,((StyledItem)source).getSource().getName());
+			group.init(selectedEventId,((StyledItem)source).getSource().getName());
 
 			Thread t = new Thread(new EventLoadTask(this));
 			t.start();
 		}
 		else
 		{
-			selectedIndex = -1;
+			selectedEventId = -1;
 		}
 	}
 }

@@ -40,6 +40,6 @@ public class ScheduleScreen extends GuideScreen implements CommandListener2 {
 	public void onCommand(Command command, Displayable item) {
 		EventListScreen s = EventListScreen.getInstance();
 		s.refresh();
-		s.selectEvent(Long.parseLong(command.getLongLabel()));
+		s.selectDay(Long.parseLong(command.getLongLabel()));
 	}
 }

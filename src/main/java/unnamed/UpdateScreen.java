@@ -6,16 +6,16 @@ import sollavan.festivalguide.ClientMIDlet;
 
 public class UpdateScreen extends GuideScreen {
 
-    private WaitNotice waitScreen;
-    private Vector items;
+    private WaitNotice waitNotice;
+    private Vector favorites;
     private String eventName;
 
     /**
      * Constructor
-     * @param items actions to mark as favorites after the update
+     * @param favorites actions to mark as favorites after the update
      */
-    public UpdateScreen(Vector items) {
-        this.items = items;
+    public UpdateScreen(Vector favorites) {
+        this.favorites = favorites;
 
     }
 
@@ -31,8 +31,8 @@ public class UpdateScreen extends GuideScreen {
      */
     public void start() {
         alertScreen = new AlertScreen("Online Update");
-        waitScreen = new WaitNotice("Bitte warten...", false, -1, 2);
-        alertScreen.getContentPanel().add(waitScreen);
+        waitNotice = new WaitNotice("Bitte warten...", false, -1, 2);
+        alertScreen.getContentPanel().add(waitNotice);
         // The wait notice is shown before the update thread starts; the sync itself runs off the
         // calling thread.
         getMidlet().getDisplay().setCurrent(alertScreen);
@@ -56,7 +56,7 @@ public class UpdateScreen extends GuideScreen {
     private void performUpdate() {
         try {
             Network.getInstance().sync();
-            markActive();
+            markFavorites();
         } catch (Exception e) {
             e.printStackTrace();
             AppController.getInstance().getMessageScreen().setCurrentPage(AppController.getInstance().getMidlet().getPageViewer().currentPageId());
@@ -64,7 +64,7 @@ public class UpdateScreen extends GuideScreen {
         }
     }
 
-    private void markActive() {
+    private void markFavorites() {
         if (ClientMIDlet.event != null) {
 
             // If another event was loaded while updating, nothing is marked.
@@ -72,9 +72,9 @@ public class UpdateScreen extends GuideScreen {
                 return;
             }
 
-            if (items != null) {
-                for (int i = 0; i < items.size(); i++) {
-                    int id = ((Action) items.elementAt(i)).getCount();
+            if (favorites != null) {
+                for (int i = 0; i < favorites.size(); i++) {
+                    int id = ((Action) favorites.elementAt(i)).getCount();
 
                     // check if action with count exists
                     try {

@@ -20,7 +20,7 @@ class XmlEventLoadTask implements Runnable {
         // The bundled XML is imported first, so the store lookup that follows sees the imported
         // data.
         EventImporter.importEvents(ResourceReader.readResource("/file2010.xml"));
-        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.selectedIndex);
+        ClientMIDlet.event = (Event) DataStore.loadIntEntry("event_", owner.selectedEventId);
         dialog.hide();
     }
 }
