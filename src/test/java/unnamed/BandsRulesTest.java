@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 
-/** The rules under issue 6's jobs: EventFilter's running window and its sort by start. */
+/** The rules under the bands' jobs: EventFilter's running window and its sort by start. */
 public class BandsRulesTest {
 
 	static Action act(String name, long start, long end) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import sollavan.festivalguide.ClientMIDlet;
 
-/** Issue 6, the bands: programme by day, favourites, now playing, details and search, run in the guide. */
+/** The bands: programme by day, favourites, now playing, details and search, run in the guide. */
 public class BandsTest {
 
 	static final String DAY2 = "Morgenrot\n16:00 - 17:00\nZeltb\u00fchne\nPapierdrachen\n18:30 - 20:00\nHauptb\u00fchne\n"

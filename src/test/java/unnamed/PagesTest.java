@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The pages of issue 3 as a user runs them from the start page: form and list pages, BACK, and
+ * The pages as a user runs them from the start page: form and list pages, BACK, and
  * the string, image, grid and web content types.
  */
 public class PagesTest {
