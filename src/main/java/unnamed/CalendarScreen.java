@@ -244,8 +244,8 @@ public class CalendarScreen
     }
 
     /**
-     * Days outside selection's month use calendarDayInactiveStyle, the select day uses calendarCurrentDayStyle, and all
-     * others use calendarDayStyle.
+     * Days outside selection's month use calendarDayInactiveStyle, the select day uses
+     * calendarCurrentDayStyle, and all others use calendarDayStyle.
      */
     public static Displayable createDefaultCell(Stamp current, Stamp selection,
                                                 Stamp select, CalendarEvent[] events) {

@@ -83,12 +83,12 @@ public class SearchScreen2 extends GuideScreen {
                     panel.setFocusIndex(0);
                     // Every item of the panel must be a DetailScreen, or the cast throws
                     // ClassCastException.
-                    DetailScreen[] htmlItems = new DetailScreen[panel.getItems().length];
+                    DetailScreen[] detailItems = new DetailScreen[panel.getItems().length];
                     for (int i = 0; i < panel.getItems().length; i++)
-                        htmlItems[i] = (DetailScreen) panel.getItems()[i];
+                        detailItems[i] = (DetailScreen) panel.getItems()[i];
 
-                    for (int i = 0; i < htmlItems.length; i++)
-                            resultForm.add(htmlItems[i]);
+                    for (int i = 0; i < detailItems.length; i++)
+                            resultForm.add(detailItems[i]);
 
                 } 
                 else
